@@ -1,0 +1,3 @@
+package com.commonsware.cwac.camera;
+
+final class s extends q {}

@@ -1,0 +1,40 @@
+package com.dorvovan.adapter;
+
+import android.view.View;
+
+import com.dorvovan.analytics.ScreenName;
+import com.dorvovan.analytics.UiElement;
+import com.dorvovan.orm.CBMealPlan;
+import com.dorvovan.util.Analytics;
+import com.dorvovan.util.Logger;
+
+/**
+ * RecyclerView.Adapter.ViewHolder listener for clicking on meal cards. This notifies the adapter's listener.
+ */
+final class MealCardClickListener2 implements View.OnClickListener {
+	final CBMealPlan plan;
+	final int position;
+	final MealCalendarAdapter adapter;
+
+	/**
+	 * Position and plan are fixed when the card is bound.
+	 */
+	MealCardClickListener2(final MealCalendarAdapter adapter, final int position, final CBMealPlan plan) {
+		this.adapter = adapter;
+		this.position = position;
+		this.plan = plan;
+	}
+
+	/**
+	 * Has the same outcome as a tap in the recipe list: the click is tracked for the cook calendar
+	 * screen and passed to onMealPlanDelete if a listener is set.
+	 */
+	@Override
+	public final void onClick(final View v) {
+		Logger.info("MealCalendarAdapter", "tap mealplan card at positionInData", position);
+		Analytics.trackClick(ScreenName.SCREEN_COOK_CALENDAR, UiElement.MEAL_CARD, null, String.valueOf(position));
+		if (adapter.listener != null) {
+			adapter.listener.onMealPlanDelete(plan, position);
+		}
+	}
+}

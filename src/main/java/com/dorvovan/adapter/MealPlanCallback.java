@@ -1,0 +1,29 @@
+package com.dorvovan.adapter;
+
+import com.dorvovan.orm.CBMealPlan;
+
+/**
+ * RecyclerView.Adapter callback for when tapping a meal in the mini meal list
+ */
+ 	final class MealPlanCallback implements MealCardTapListener {
+		final MealCalendarAdapter adapter;
+		final CBMealPlan plan;
+		final int position;
+
+		MealPlanCallback(final MealCalendarAdapter adapter, final CBMealPlan plan, final int position) {
+			this.adapter = adapter;
+			this.plan = plan;
+			this.position = position;
+		}
+
+		/**
+		 * Forwards the plan and the position captured at bind time to onMealPlanDelete, and does
+		 * nothing if no listener is set.
+		 */
+		@Override
+		public final void onTap() {
+			if (adapter.listener != null) {
+				adapter.listener.onMealPlanDelete(plan, position);
+			}
+		}
+	}

@@ -1,0 +1,29 @@
+package com.dorvovan.adapter;
+
+import android.view.View;
+
+import com.dorvovan.orm.CBMealPlan;
+
+/**
+ * Passes the plan and its data index to listener.onMealPlanCook. Does nothing while the adapter
+ * has no listener.
+ */
+final class MealPlanClickListenerThree implements View.OnClickListener {
+    final MealCalendarAdapter2 adapter;
+    final CBMealPlan plan;
+    final int position;
+
+    MealPlanClickListenerThree(MealCalendarAdapter2 a, CBMealPlan p, int pos) {
+        this.adapter = a;
+        this.plan = p;
+        this.position = pos;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The listener is read at click time, so one set after binding still receives clicks.
+        if (adapter.listener != null) {
+            adapter.listener.onMealPlanCook(plan, position);
+        }
+    }
+}

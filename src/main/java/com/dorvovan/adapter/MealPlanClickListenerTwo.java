@@ -1,0 +1,29 @@
+package com.dorvovan.adapter;
+
+import android.view.View;
+
+import com.dorvovan.orm.CBMealPlan;
+
+/**
+ * Passes the plan and its data index to listener.onMealPlanTapped. Does nothing while the adapter
+ * has no listener.
+ */
+final class MealPlanClickListenerTwo implements View.OnClickListener {
+    final MealCalendarAdapter2 adapter;
+    final CBMealPlan plan;
+    final int position;
+
+    MealPlanClickListenerTwo(MealCalendarAdapter2 a, CBMealPlan p, int pos) {
+        this.adapter = a;
+        this.plan = p;
+        this.position = pos;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The listener is read at click time, so one set after binding still receives clicks.
+        if (adapter.listener != null) {
+            adapter.listener.onMealPlanTapped(plan, position);
+        }
+    }
+}

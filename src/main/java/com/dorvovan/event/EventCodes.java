@@ -1,0 +1,8 @@
+package com.dorvovan.event;
+
+/**
+ * Declares no members; being final it can't be subclassed.
+ */
+public final class EventCodes {
+
+}

@@ -1,0 +1,8 @@
+package com.dorvovan.protobufs;
+
+/**
+ * Declares no fields or methods, and nothing shown refers to it.
+ */
+class CPBAuthToken$1
+{
+}

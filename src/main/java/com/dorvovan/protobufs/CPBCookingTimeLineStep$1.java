@@ -1,0 +1,5 @@
+package com.dorvovan.protobufs;
+
+class CPBCookingTimeLineStep$1
+{
+}

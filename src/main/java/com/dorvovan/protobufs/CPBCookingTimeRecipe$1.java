@@ -1,0 +1,6 @@
+package com.dorvovan.protobufs;
+
+/**
+ * Empty package-private class that declares nothing of its own.
+ */
+class CPBCookingTimeRecipe$1 {}

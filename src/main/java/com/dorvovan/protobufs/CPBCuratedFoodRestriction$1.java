@@ -1,0 +1,6 @@
+package com.dorvovan.protobufs;
+
+/**
+ * Empty package-private class that holds no state.
+ */
+class CPBCuratedFoodRestriction$1 {}

@@ -1,0 +1,42 @@
+package com.dorvovan.protobufs;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+/**
+ * Holds one curated ingredient node. Equality and the hash depend only on that node.
+ */
+public final class CPBCuratedFoodRestriction extends Message
+{
+	@ProtoField(tag=1)
+	public final CPBCuratedIngredientNode node;
+	
+
+	CPBCuratedFoodRestriction(CPBCuratedFoodRestriction$Builder builder)
+	{
+		super(builder);
+		this.node = builder.node;
+	}
+
+	public final boolean equals(Object obj)
+	{
+		if (obj == this)
+			return true;
+		if (!(obj instanceof CPBCuratedFoodRestriction))
+			return false;
+		return equals(this.node, ((CPBCuratedFoodRestriction)obj).node);
+	}
+
+	public final int hashCode()
+	{
+		int result = this.hashCode;
+		if (result == 0)
+		{
+			// A null node hashes to 0, the "not computed" marker, so it is recomputed on each
+			// call.
+			result = this.node != null ? this.node.hashCode() : 0;
+			this.hashCode = result;
+		}
+		return result;
+	}
+}

@@ -1,0 +1,7 @@
+package com.dorvovan.protobufs;
+
+/**
+ * Declares no members, so it holds no state and no behavior.
+ */
+class CPBCuratedFoodRestrictionsResponse$1 {
+}

@@ -1,0 +1,6 @@
+package com.dorvovan.protobufs;
+
+/**
+ * Declares no fields or methods and holds no state of its own.
+ */
+class CPBCuratedIngredientRequest$1 {}

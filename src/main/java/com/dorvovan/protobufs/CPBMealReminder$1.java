@@ -1,0 +1,8 @@
+package com.dorvovan.protobufs;
+
+/**
+ * Declares no members. Being package-private, only this package can name it.
+ */
+class CPBMealReminder$1
+{
+}

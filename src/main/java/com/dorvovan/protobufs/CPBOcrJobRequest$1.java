@@ -1,0 +1,7 @@
+package com.dorvovan.protobufs;
+
+ /**
+  * Declares no members and is visible only inside com.dorvovan.protobufs.
+  */
+ class CPBOcrJobRequest$1 {
+}

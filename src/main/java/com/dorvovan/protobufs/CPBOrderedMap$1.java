@@ -1,0 +1,4 @@
+package com.dorvovan.protobufs;
+
+/* synthetic */ class CPBOrderedMap$1 {
+}

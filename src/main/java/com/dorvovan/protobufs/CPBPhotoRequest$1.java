@@ -1,0 +1,7 @@
+package com.dorvovan.protobufs;
+
+/**
+ * Has no members and cannot be named outside this package.
+ */
+class CPBPhotoRequest$1 {
+}

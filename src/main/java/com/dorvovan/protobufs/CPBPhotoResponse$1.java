@@ -1,0 +1,7 @@
+package com.dorvovan.protobufs;
+
+/**
+ * Has no members and is visible only within this package.
+ */
+class CPBPhotoResponse$1 {
+}

@@ -1,0 +1,47 @@
+package com.dorvovan.protobufs;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+/**
+ * Represents a response carrying a scanned photo
+ */
+public final class CPBPhotoResponse extends Message {
+
+    /** The scanned photo */
+    @ProtoField(tag = 1)
+    public final CPBScannedPhoto photo;
+
+    /**
+     * photo is null here whenever the builder left it unset.
+     */
+    CPBPhotoResponse(CPBPhotoResponse$Builder builder) {
+        super(builder);
+        this.photo = builder.photo;
+    }
+
+    public final boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof CPBPhotoResponse)) {
+            return false;
+        }
+        return equals(this.photo, ((CPBPhotoResponse) other).photo);
+    }
+
+    public final int hashCode() {
+        // A null photo hashes to 0. Because 0 also means "not computed", that case is recomputed
+        // on every call.
+        int result = this.hashCode;
+        if (result == 0) {
+            if (this.photo != null) {
+                result = this.photo.hashCode();
+            } else {
+                result = 0;
+            }
+            this.hashCode = result;
+        }
+        return result;
+    }
+}

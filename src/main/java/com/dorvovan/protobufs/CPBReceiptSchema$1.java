@@ -1,0 +1,4 @@
+package com.dorvovan.protobufs;
+
+class CPBReceiptSchema$1 {
+}

@@ -1,0 +1,9 @@
+package com.dorvovan.protobufs;
+
+/**
+ * Declares no fields or methods and holds no state of its own.
+ */
+class CPBShoppingCheckoutResponse$1
+{
+
+}

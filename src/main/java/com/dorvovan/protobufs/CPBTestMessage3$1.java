@@ -1,0 +1,8 @@
+package com.dorvovan.protobufs;
+
+/**
+ * Has no fields or methods. None of the message or builder classes here refer to it.
+ */
+class CPBTestMessage3$1 {
+
+}

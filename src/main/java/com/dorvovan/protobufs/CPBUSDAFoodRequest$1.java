@@ -1,0 +1,8 @@
+package com.dorvovan.protobufs;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+class CPBUSDAFoodRequest$1
+{
+}

@@ -1,0 +1,4 @@
+package com.dorvovan.protobufs;
+
+ class OCRBox$1 {
+}

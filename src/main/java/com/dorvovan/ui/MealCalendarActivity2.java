@@ -1,0 +1,41 @@
+package com.dorvovan.ui;
+
+import android.support.v4.app.Fragment;
+
+import com.dorvovan.util.Logger;
+
+public class MealCalendarActivity2 extends BaseActivity
+{
+  protected String fragmentTag;
+
+  @Override
+  public final void onStateChanged(CBFragment fragment, boolean showFragment)
+  {
+    fragmentTag = fragment.getScreenName();
+    if (showFragment) BaseActivity.changeFragment(this, fragment, fragment.getScreenName(), showFragment, true);
+    else
+    {
+      super.onStateChanged(fragment, showFragment);
+    }
+  }
+
+  @Override
+  public void onBackPressed()
+  {
+    Logger.a("MealCalendarActivity", "device back button pressed");
+    boolean back = true;
+    if (fragmentTag != null)
+    {
+      final Fragment retainedObject = getSupportFragmentManager().findFragmentByTag(fragmentTag);
+      if (retainedObject != null && retainedObject instanceof MealPlanStepFragment)
+      {
+        final MealPlanStepFragment fragment = (MealPlanStepFragment) retainedObject;
+        back = fragment.canNavigateBack();
+      }
+    }
+    if (back)
+    {
+      super.onBackPressed();
+    }
+  }
+}

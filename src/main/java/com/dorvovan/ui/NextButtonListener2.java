@@ -1,0 +1,26 @@
+package com.dorvovan.ui;
+
+import android.view.View;
+
+import com.dorvovan.analytics.UiElement;
+import com.dorvovan.util.Analytics;
+import com.dorvovan.util.Logger;
+
+final class NextButtonListener2 implements View.OnClickListener
+{
+  final MealPlanStepFragment fragment;
+
+  NextButtonListener2(MealPlanStepFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  public final void onClick(View v)
+  {
+
+    Logger.a(this, "Pressed next/done/submit button");
+    Analytics.trackClick(fragment, UiElement.BTN_RIGHT_NEXT);
+
+    fragment.onNextPressed();
+  }
+}

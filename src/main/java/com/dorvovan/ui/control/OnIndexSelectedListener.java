@@ -1,0 +1,5 @@
+package com.dorvovan.ui.control;
+
+public interface OnIndexSelectedListener {
+    public void onIndexSelected(int pos);
+}

@@ -1,0 +1,27 @@
+package com.dorvovan.util;
+
+import android.view.View;
+
+final class SwipeLeftAnimationListener extends com.c.a.c_2 {
+    final ListViewSwipeListener owner;
+    final int position;
+    final View view;
+
+    SwipeLeftAnimationListener(ListViewSwipeListener owner, int position, View view) {
+        this.owner = owner;
+        this.position = position;
+        this.view = view;
+    }
+
+    /**
+     * Runs when the left swipe animation ends. It reports completion with startFromLeft false,
+     * then hides the overlay.
+     */
+    @Override
+    public final void a(com.c.a.a_2 animation) {
+        Logger.debug("ListViewSwipeListener", "Animation ended");
+        owner.actions.onSwipeComplete(owner.listView, position, false);
+        // next hide the view we swiped
+        view.setVisibility(View.GONE);
+    }
+}
