@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import okio.ByteString;
+import com.squareup.wire.ByteString;
 
 /**
  * Uploads each image file in its own photoUpload request, in list order.

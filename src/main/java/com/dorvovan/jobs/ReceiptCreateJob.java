@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.LinkedList;
 import java.util.List;
 
-import okio.ByteString;
+import com.squareup.wire.ByteString;
 
 /**
  * Creates a receipt. With images, all photos go in one request. With no images, a manual receipt

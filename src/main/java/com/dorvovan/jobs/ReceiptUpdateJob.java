@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.util.LinkedList;
 import java.util.List;
 
-import okio.ByteString;
+import com.squareup.wire.ByteString;
 
 /**
  * Adds photos to an existing receipt. Any failure removes that receipt from the checkout in app

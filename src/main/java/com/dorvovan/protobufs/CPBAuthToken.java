@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -19,18 +18,18 @@ public final class CPBAuthToken extends Message
      * Tags 1 to 5 identify fields on the wire, so renumbering one breaks decoding of tokens
      * already encoded. SINT64 uses zigzag encoding, so small negative ids stay short.
      */
-    @ProtoField(tag=1, type=Message$Datatype.SINT64)
+    @ProtoField(tag=1, type=Message.Datatype.SINT64)
     public final Long person_id;
-    @ProtoField(tag=2, type=Message$Datatype.STRING)
+    @ProtoField(tag=2, type=Message.Datatype.STRING)
     public final String secret;
-    @ProtoField(tag=3, type=Message$Datatype.STRING)
+    @ProtoField(tag=3, type=Message.Datatype.STRING)
     public final String when_created;
-    @ProtoField(tag=4, type=Message$Datatype.STRING)
+    @ProtoField(tag=4, type=Message.Datatype.STRING)
     public final String when_expires;
-    @ProtoField(tag=5, type=Message$Datatype.SINT64)
+    @ProtoField(tag=5, type=Message.Datatype.SINT64)
     public final Long household_id;
     
-    CPBAuthToken(CPBAuthToken$Builder builder)
+    CPBAuthToken(CPBAuthToken.Builder builder)
     {
         super(builder);
         this.person_id = builder.person_id;
@@ -75,5 +74,70 @@ public final class CPBAuthToken extends Message
             result = withHouseholdId;
         }
         return result;
+    }
+
+    /**
+     * Mutable builder whose fields all start null. build() passes them through unchanged, with no
+     * defaults and no checks.
+     */
+    public static final class Builder extends Message.Builder<CPBAuthToken>
+    {
+        public Long person_id;
+        public String secret;
+        public String when_created;
+        public String when_expires;
+        public Long household_id;
+        
+        public Builder() {
+        }
+        
+        /**
+         * A null message leaves every field null. Otherwise values are copied by reference from
+         * the source.
+         */
+        public Builder(final CPBAuthToken message) {
+            super(message);
+            if (message == null) {
+                return;
+            }
+            this.person_id = message.person_id;
+            this.secret = message.secret;
+            this.when_created = message.when_created;
+            this.when_expires = message.when_expires;
+            this.household_id = message.household_id;
+        }
+        
+        public final CPBAuthToken.Builder person_id(final Long person_id) {
+            this.person_id = person_id;
+            return this;
+        }
+        
+        public final CPBAuthToken.Builder secret(final String secret) {
+            this.secret = secret;
+            return this;
+        }
+        
+        public final CPBAuthToken.Builder when_created(final String when_created) {
+            this.when_created = when_created;
+            return this;
+        }
+        
+        public final CPBAuthToken.Builder when_expires(final String when_expires) {
+            this.when_expires = when_expires;
+            return this;
+        }
+        
+        public final CPBAuthToken.Builder household_id(final Long household_id) {
+            this.household_id = household_id;
+            return this;
+        }
+        
+        /**
+         * Each call creates a new token, and the builder can still be changed and reused
+         * afterwards.
+         */
+        public final CPBAuthToken build() {
+            return new CPBAuthToken(this);
+        }
     }
 }

@@ -1,8 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -16,14 +14,14 @@ public final class CPBCookingTimeLine extends Message
     public static final Long DEFAULT_ID = 0L;
     public static final CPBCookingTimeLineStatus DEFAULT_STATUS;
     public static final List<CPBCookingTimeLineStep> DEFAULT_STEPS;
-    @ProtoField(tag=1, type=Message$Datatype.SINT64)
+    @ProtoField(tag=1, type=Message.Datatype.SINT64)
     public final Long id;
-    @ProtoField(tag=2, type=Message$Datatype.ENUM)
+    @ProtoField(tag=2, type=Message.Datatype.ENUM)
     public final CPBCookingTimeLineStatus status;
     /**
      * Repeated field: steps keep their list order on the wire.
      */
-    @ProtoField(tag=3, label=Message$Label.REPEATED)
+    @ProtoField(tag=3, label=Message.Label.REPEATED)
     public final List<CPBCookingTimeLineStep> steps;
     
     static {
@@ -31,7 +29,7 @@ public final class CPBCookingTimeLine extends Message
         DEFAULT_STEPS = Collections.emptyList();
     }
     
-    CPBCookingTimeLine(CPBCookingTimeLine$Builder builder)
+    CPBCookingTimeLine(CPBCookingTimeLine.Builder builder)
     {
         super(builder);
         this.id = builder.id;
@@ -70,5 +68,50 @@ public final class CPBCookingTimeLine extends Message
             result = withSteps;
         }
         return result;
+    }
+
+    /**
+     * Builder for CPBCookingTimeLine. Unset fields stay null in the built message.
+     */
+    public static final class Builder extends Message.Builder<CPBCookingTimeLine>
+    {
+        public Long id;
+        public CPBCookingTimeLineStatus status;
+        public List<CPBCookingTimeLineStep> steps;
+        
+        public Builder() {
+        }
+        
+        public Builder(CPBCookingTimeLine message) {
+            super(message);
+            if (message == null) {
+                return;
+            }
+            this.id = message.id;
+            this.status = message.status;
+            // Copied into a new list so the builder's steps can be edited without touching the
+            // source message's list.
+            this.steps = CPBCookingTimeLine.copyOf(message.steps);
+        }
+        
+        public final CPBCookingTimeLine.Builder id(Long id) {
+            this.id = id;
+            return this;
+        }
+        
+        public final CPBCookingTimeLine.Builder status(CPBCookingTimeLineStatus status) {
+            this.status = status;
+            return this;
+        }
+        
+        public final CPBCookingTimeLine.Builder steps(List<CPBCookingTimeLineStep> steps) {
+            // Null elements are rejected here when the list is set, not later in build().
+            this.steps = checkForNulls(steps);
+            return this;
+        }
+        
+        public final CPBCookingTimeLine build() {
+            return new CPBCookingTimeLine(this);
+        }
     }
 }

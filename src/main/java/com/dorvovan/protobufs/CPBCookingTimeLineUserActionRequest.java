@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,18 +16,18 @@ public final class CPBCookingTimeLineUserActionRequest extends Message
 	public static final CPBCookingTimeLineUserAction DEFAULT_ACTION = CPBCookingTimeLineUserAction.NEW;
 	public static final Long DEFAULT_CURRENT_STEP = Long.valueOf(0L);
 
-	@ProtoField(tag=1, type=Message$Datatype.ENUM)
+	@ProtoField(tag=1, type=Message.Datatype.ENUM)
 	public final CPBCookingTimeLineUserAction action;
 	/**
 	 * SINT64 uses zigzag encoding, so a negative step encodes as compactly as a positive one.
 	 */
-	@ProtoField(tag=2, type=Message$Datatype.SINT64)
+	@ProtoField(tag=2, type=Message.Datatype.SINT64)
 	public final Long current_step;
 	@ProtoField(tag=3)
 	public final CPBDateTimeUtc client_time_utc;
 	
 
-	CPBCookingTimeLineUserActionRequest(CPBCookingTimeLineUserActionRequest$Builder builder)
+	CPBCookingTimeLineUserActionRequest(CPBCookingTimeLineUserActionRequest.Builder builder)
 	{
 		super(builder);
 		this.action = builder.action;
@@ -62,4 +61,58 @@ public final class CPBCookingTimeLineUserActionRequest extends Message
 		}
 		return result;
 	}
+
+/**
+ * Mutable, unsynchronised builder. Each build() call makes a new message from the fields as they
+ * are at that moment.
+ */
+public static final class Builder
+  extends Message.Builder<CPBCookingTimeLineUserActionRequest>
+{
+  public CPBCookingTimeLineUserAction action;
+  public Long current_step;
+  public CPBDateTimeUtc client_time_utc;
+  
+  public Builder() {}
+  
+  /**
+   * A null message leaves every field null, the same as the no-argument constructor.
+   */
+  public Builder(CPBCookingTimeLineUserActionRequest message)
+  {
+    super(message);
+    if (message == null) {
+      return;
+    }
+    this.action = message.action;
+    this.current_step = message.current_step;
+    this.client_time_utc = message.client_time_utc;
+  }
+  
+  public final CPBCookingTimeLineUserActionRequest.Builder action(CPBCookingTimeLineUserAction action)
+  {
+    this.action = action;
+    return this;
+  }
+  
+  public final CPBCookingTimeLineUserActionRequest.Builder current_step(Long current_step)
+  {
+    this.current_step = current_step;
+    return this;
+  }
+  
+  public final CPBCookingTimeLineUserActionRequest.Builder client_time_utc(CPBDateTimeUtc client_time_utc)
+  {
+    this.client_time_utc = client_time_utc;
+    return this;
+  }
+  
+  /**
+   * No field is validated here, so unset fields stay null in the built message.
+   */
+  public final CPBCookingTimeLineUserActionRequest build()
+  {
+    return new CPBCookingTimeLineUserActionRequest(this);
+  }
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -16,10 +15,10 @@ public final class CPBCookingTimePlan extends Message
 	 * Repeated field. Element order is part of equality, because List.equals compares position by
 	 * position.
 	 */
-	@ProtoField(label=Message$Label.REPEATED, tag=1)
+	@ProtoField(label=Message.Label.REPEATED, tag=1)
 	public final List<CPBCookingTimeRecipe> recipe_offsets;
 
-	CPBCookingTimePlan(CPBCookingTimePlan$Builder builder)
+	CPBCookingTimePlan(CPBCookingTimePlan.Builder builder)
 	{
 		super(builder);
 		this.recipe_offsets = immutableCopyOf(builder.recipe_offsets);
@@ -46,4 +45,36 @@ public final class CPBCookingTimePlan extends Message
 		}
 		return result;
 	}
+
+public static final class Builder
+  extends Message.Builder<CPBCookingTimePlan>
+{
+  public List<CPBCookingTimeRecipe> recipe_offsets;
+  
+  public Builder() {}
+  
+  public Builder(CPBCookingTimePlan message)
+  {
+    super(message);
+    if (message == null) {
+      return;
+    }
+    // The list is taken through copyOf, while single-valued fields are assigned directly.
+    this.recipe_offsets = CPBCookingTimePlan.copyOf(message.recipe_offsets);
+  }
+  
+  /**
+   * checkForNulls screens the list for null elements before it is stored.
+   */
+  public final CPBCookingTimePlan.Builder recipe_offsets(List<CPBCookingTimeRecipe> recipe_offsets)
+  {
+    this.recipe_offsets = checkForNulls(recipe_offsets);
+    return this;
+  }
+  
+  public final CPBCookingTimePlan build()
+  {
+    return new CPBCookingTimePlan(this);
+  }
+}
 }

@@ -12,7 +12,7 @@ public final class CPBCookingTimeRecipe extends Message
 	public final CPBResourceId recipe_id;
 	
 
-	CPBCookingTimeRecipe(CPBCookingTimeRecipe$Builder builder)
+	CPBCookingTimeRecipe(CPBCookingTimeRecipe.Builder builder)
 	{
 		super(builder);
 		this.recipe_id = builder.recipe_id;
@@ -39,4 +39,39 @@ public final class CPBCookingTimeRecipe extends Message
 		}
 		return result;
 	}
+
+public static final class Builder
+  extends Message.Builder<CPBCookingTimeRecipe>
+{
+  public CPBResourceId recipe_id;
+  
+  public Builder() {}
+  
+  /**
+   * A null message gives an empty builder. Otherwise recipe_id refers to the same object as the
+   * source's.
+   */
+  public Builder(CPBCookingTimeRecipe message)
+  {
+    super(message);
+    if (message == null) {
+      return;
+    }
+    recipe_id = message.recipe_id;
+  }
+  
+  public final CPBCookingTimeRecipe.Builder recipe_id(CPBResourceId recipe_id)
+  {
+    this.recipe_id = recipe_id;
+    return this;
+  }
+  
+  /**
+   * Nothing checks that recipe_id was set, so a null value is carried into the message.
+   */
+  public final CPBCookingTimeRecipe build()
+  {
+    return new CPBCookingTimeRecipe(this);
+  }
+}
 }

@@ -12,7 +12,7 @@ public final class CPBCuratedFoodRestriction extends Message
 	public final CPBCuratedIngredientNode node;
 	
 
-	CPBCuratedFoodRestriction(CPBCuratedFoodRestriction$Builder builder)
+	CPBCuratedFoodRestriction(CPBCuratedFoodRestriction.Builder builder)
 	{
 		super(builder);
 		this.node = builder.node;
@@ -39,4 +39,39 @@ public final class CPBCuratedFoodRestriction extends Message
 		}
 		return result;
 	}
+
+public static final class Builder
+  extends Message.Builder<CPBCuratedFoodRestriction>
+{
+  public CPBCuratedIngredientNode node;
+  
+  public Builder() {}
+  
+  /**
+   * A null message gives an empty builder. Otherwise node refers to the same object as the
+   * source's.
+   */
+  public Builder(CPBCuratedFoodRestriction message)
+  {
+    super(message);
+    if (message == null) {
+      return;
+    }
+    node = message.node;
+  }
+  
+  public final CPBCuratedFoodRestriction.Builder node(CPBCuratedIngredientNode node)
+  {
+    this.node = node;
+    return this;
+  }
+  
+  /**
+   * The node is not checked, so null passes through to the message.
+   */
+  public final CPBCuratedFoodRestriction build()
+  {
+    return new CPBCuratedFoodRestriction(this);
+  }
+}
 }

@@ -13,7 +13,7 @@ public final class CPBCuratedFoodRestrictionRequest extends Message
 	public final CPBCuratedFoodRestriction state;
 	
 
-	CPBCuratedFoodRestrictionRequest(CPBCuratedFoodRestrictionRequest$Builder builder)
+	CPBCuratedFoodRestrictionRequest(CPBCuratedFoodRestrictionRequest.Builder builder)
 	{
 		super(builder);
 		this.state = builder.state;
@@ -40,4 +40,39 @@ public final class CPBCuratedFoodRestrictionRequest extends Message
 		}
 		return result;
 	}
+
+public static final class Builder
+  extends Message.Builder<CPBCuratedFoodRestrictionRequest>
+{
+  public CPBCuratedFoodRestriction state;
+  
+  public Builder() {}
+  
+  /**
+   * A null message leaves state null. Otherwise state refers to the same object as the source
+   * message's.
+   */
+  public Builder(CPBCuratedFoodRestrictionRequest message)
+  {
+    super(message);
+    if (message == null) {
+      return;
+    }
+    state = message.state;
+  }
+  
+  public final CPBCuratedFoodRestrictionRequest.Builder state(CPBCuratedFoodRestriction state)
+  {
+    this.state = state;
+    return this;
+  }
+  
+  /**
+   * Builds even when state is unset, so the request may carry no restriction.
+   */
+  public final CPBCuratedFoodRestrictionRequest build()
+  {
+    return new CPBCuratedFoodRestrictionRequest(this);
+  }
+}
 }

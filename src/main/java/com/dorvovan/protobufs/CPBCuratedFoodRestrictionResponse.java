@@ -13,7 +13,7 @@ public final class CPBCuratedFoodRestrictionResponse extends Message
 	public final CPBCuratedFoodRestriction state;
 	
 
-	CPBCuratedFoodRestrictionResponse(CPBCuratedFoodRestrictionResponse$Builder builder)
+	CPBCuratedFoodRestrictionResponse(CPBCuratedFoodRestrictionResponse.Builder builder)
 	{
 		super(builder);
 		this.state = builder.state;
@@ -40,4 +40,39 @@ public final class CPBCuratedFoodRestrictionResponse extends Message
 		}
 		return result;
 	}
+
+public static final class Builder
+  extends Message.Builder<CPBCuratedFoodRestrictionResponse>
+{
+  public CPBCuratedFoodRestriction state;
+  
+  public Builder() {}
+  
+  /**
+   * A null message leaves state null. Otherwise state refers to the same object as the source
+   * response's.
+   */
+  public Builder(CPBCuratedFoodRestrictionResponse message)
+  {
+    super(message);
+    if (message == null) {
+      return;
+    }
+    state = message.state;
+  }
+  
+  public final CPBCuratedFoodRestrictionResponse.Builder state(CPBCuratedFoodRestriction state)
+  {
+    this.state = state;
+    return this;
+  }
+  
+  /**
+   * Builds even when state is unset, so the response may carry no restriction.
+   */
+  public final CPBCuratedFoodRestrictionResponse build()
+  {
+    return new CPBCuratedFoodRestrictionResponse(this);
+  }
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -14,10 +13,10 @@ public final class CPBCuratedFoodRestrictionsResponse extends Message {
     
     public static final List<CPBCuratedFoodRestriction> DEFAULT_NODES = Collections.emptyList();
     
-    @ProtoField(label=Message$Label.REPEATED, tag=1)
+    @ProtoField(label=Message.Label.REPEATED, tag=1)
     public final List<CPBCuratedFoodRestriction> nodes;
     
-    CPBCuratedFoodRestrictionsResponse(CPBCuratedFoodRestrictionsResponse$Builder builder) {
+    CPBCuratedFoodRestrictionsResponse(CPBCuratedFoodRestrictionsResponse.Builder builder) {
         super(builder);
         this.nodes = Message.immutableCopyOf(builder.nodes);
     }
@@ -36,4 +35,33 @@ public final class CPBCuratedFoodRestrictionsResponse extends Message {
         }
         return hashCode;
     }
+
+public static final class Builder
+extends Message.Builder<CPBCuratedFoodRestrictionsResponse> {
+    public List<CPBCuratedFoodRestriction> nodes;
+
+    public Builder() {
+    }
+
+    public Builder(CPBCuratedFoodRestrictionsResponse response) {
+        super(response);
+        // A null source leaves nodes null, the same as the no-argument constructor.
+        if (response == null) {
+            return;
+        }
+        this.nodes = CPBCuratedFoodRestrictionsResponse.copyOf(response.nodes);
+    }
+
+    public final CPBCuratedFoodRestrictionsResponse.Builder nodes(List<CPBCuratedFoodRestriction> list) {
+        // Element checks run only through this setter; assigning the public field directly
+        // bypasses them.
+        this.nodes = checkForNulls(list);
+        return this;
+    }
+
+    @Override
+    public final CPBCuratedFoodRestrictionsResponse build() {
+        return new CPBCuratedFoodRestrictionsResponse(this);
+    }
+}
 }

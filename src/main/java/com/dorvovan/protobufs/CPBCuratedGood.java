@@ -12,7 +12,7 @@ public final class CPBCuratedGood extends Message {
     @ProtoField(tag=1)
     public final CPBCuratedIngredientNode node;
     
-    CPBCuratedGood(CPBCuratedGood$Builder builder) {
+    CPBCuratedGood(CPBCuratedGood.Builder builder) {
         super(builder);
         this.node = builder.node;
     }
@@ -30,4 +30,31 @@ public final class CPBCuratedGood extends Message {
         }
         return hashCode;
     }
+
+public static final class Builder
+extends Message.Builder<CPBCuratedGood> {
+    public CPBCuratedIngredientNode node;
+
+    public Builder() {
+    }
+
+    public Builder(CPBCuratedGood good) {
+        super(good);
+        // A null source leaves node null, as with the no-argument constructor.
+        if (good == null) {
+            return;
+        }
+        this.node = good.node;
+    }
+
+    public final CPBCuratedGood.Builder node(CPBCuratedIngredientNode node) {
+        this.node = node;
+        return this;
+    }
+
+    @Override
+    public final CPBCuratedGood build() {
+        return new CPBCuratedGood(this);
+    }
+}
 }

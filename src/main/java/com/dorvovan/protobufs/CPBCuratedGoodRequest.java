@@ -11,7 +11,7 @@ public final class CPBCuratedGoodRequest extends Message {
     @ProtoField(tag=1)
     public final CPBCuratedGood state;
     
-    CPBCuratedGoodRequest(CPBCuratedGoodRequest$Builder builder) {
+    CPBCuratedGoodRequest(CPBCuratedGoodRequest.Builder builder) {
         super(builder);
         this.state = builder.state;
     }
@@ -30,4 +30,32 @@ public final class CPBCuratedGoodRequest extends Message {
         }
         return hashCode;
     }
+
+public static final class Builder
+extends Message.Builder<CPBCuratedGoodRequest> {
+    public CPBCuratedGood state;
+
+    public Builder() {
+    }
+
+    public Builder(CPBCuratedGoodRequest request) {
+        super(request);
+        // A null source leaves state null. Otherwise the same object is shared by reference, not
+        // rebuilt.
+        if (request == null) {
+            return;
+        }
+        this.state = request.state;
+    }
+
+    public final CPBCuratedGoodRequest.Builder state(CPBCuratedGood state) {
+        this.state = state;
+        return this;
+    }
+
+    @Override
+    public final CPBCuratedGoodRequest build() {
+        return new CPBCuratedGoodRequest(this);
+    }
+}
 }

@@ -11,7 +11,7 @@ public final class CPBCuratedGoodResponse extends Message {
     @ProtoField(tag=1)
     public final CPBCuratedGood state;
     
-    CPBCuratedGoodResponse(CPBCuratedGoodResponse$Builder builder) {
+    CPBCuratedGoodResponse(CPBCuratedGoodResponse.Builder builder) {
         super(builder);
         this.state = builder.state;
     }
@@ -29,4 +29,34 @@ public final class CPBCuratedGoodResponse extends Message {
         }
         return hashCode;
     }
+
+public static final class Builder
+extends Message.Builder<CPBCuratedGoodResponse> {
+    public CPBCuratedGood state;
+
+    public Builder() {
+    }
+
+    public Builder(CPBCuratedGoodResponse response) {
+        super(response);
+        // With a null source the builder stays empty, like the no-argument constructor.
+        if (response == null) {
+            return;
+        }
+        this.state = response.state;
+    }
+
+    /**
+     * Returns this so setters can be chained before build().
+     */
+    public final CPBCuratedGoodResponse.Builder state(CPBCuratedGood state) {
+        this.state = state;
+        return this;
+    }
+
+    @Override
+    public final CPBCuratedGoodResponse build() {
+        return new CPBCuratedGoodResponse(this);
+    }
+}
 }

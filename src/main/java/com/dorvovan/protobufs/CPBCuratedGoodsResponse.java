@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -17,10 +16,10 @@ public final class CPBCuratedGoodsResponse extends Message {
      */
     public static final List<CPBCuratedGood> DEFAULT_NODES = Collections.emptyList();
     
-    @ProtoField(label=Message$Label.REPEATED, tag=1)
+    @ProtoField(label=Message.Label.REPEATED, tag=1)
     public final List<CPBCuratedGood> nodes;
     
-    CPBCuratedGoodsResponse(CPBCuratedGoodsResponse$Builder builder) {
+    CPBCuratedGoodsResponse(CPBCuratedGoodsResponse.Builder builder) {
         super(builder);
         this.nodes = Message.immutableCopyOf(builder.nodes);
     }
@@ -38,4 +37,32 @@ public final class CPBCuratedGoodsResponse extends Message {
         }
         return hashCode;
     }
+
+public static final class Builder
+extends Message.Builder<CPBCuratedGoodsResponse> {
+    public List<CPBCuratedGood> nodes;
+
+    public Builder() {
+    }
+
+    public Builder(CPBCuratedGoodsResponse response) {
+        super(response);
+        if (response == null) {
+            return;
+        }
+        // The list goes through copyOf, while single-message builders assign their field directly.
+        this.nodes = CPBCuratedGoodsResponse.copyOf(response.nodes);
+    }
+
+    public final CPBCuratedGoodsResponse.Builder nodes(List<CPBCuratedGood> list) {
+        // checkForNulls runs only in this setter, not on direct writes to the public field.
+        this.nodes = checkForNulls(list);
+        return this;
+    }
+
+    @Override
+    public final CPBCuratedGoodsResponse build() {
+        return new CPBCuratedGoodsResponse(this);
+    }
+}
 }

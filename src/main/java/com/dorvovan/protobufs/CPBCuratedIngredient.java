@@ -11,7 +11,7 @@ public final class CPBCuratedIngredient extends Message {
     @ProtoField(tag=1)
     public final CPBCuratedIngredientNode node;
     
-    CPBCuratedIngredient(CPBCuratedIngredient$Builder builder) {
+    CPBCuratedIngredient(CPBCuratedIngredient.Builder builder) {
         super(builder);
         this.node = builder.node;
     }
@@ -29,4 +29,33 @@ public final class CPBCuratedIngredient extends Message {
         }
         return hashCode;
     }
+
+public static final class Builder
+extends Message.Builder<CPBCuratedIngredient> {
+    public CPBCuratedIngredientNode node;
+
+    public Builder() {
+    }
+
+    /**
+     * Copies the source's node reference; a null source leaves node null.
+     */
+    public Builder(CPBCuratedIngredient ingredient) {
+        super(ingredient);
+        if (ingredient == null) {
+            return;
+        }
+        this.node = ingredient.node;
+    }
+
+    public final CPBCuratedIngredient.Builder node(CPBCuratedIngredientNode node) {
+        this.node = node;
+        return this;
+    }
+
+    @Override
+    public final CPBCuratedIngredient build() {
+        return new CPBCuratedIngredient(this);
+    }
+}
 }

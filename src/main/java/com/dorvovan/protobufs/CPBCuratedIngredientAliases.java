@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -14,10 +13,10 @@ public final class CPBCuratedIngredientAliases extends Message {
     
     public static final List<CPBCuratedIngredientNode> DEFAULT_ALIASES = Collections.emptyList();
     
-    @ProtoField(label=Message$Label.REPEATED, tag=1)
+    @ProtoField(label=Message.Label.REPEATED, tag=1)
     public final List<CPBCuratedIngredientNode> aliases;
     
-    CPBCuratedIngredientAliases(CPBCuratedIngredientAliases$Builder builder) {
+    CPBCuratedIngredientAliases(CPBCuratedIngredientAliases.Builder builder) {
         super(builder);
         this.aliases = Message.immutableCopyOf(builder.aliases);
     }
@@ -36,4 +35,33 @@ public final class CPBCuratedIngredientAliases extends Message {
         }
         return hashCode;
     }
+
+public static final class Builder
+extends Message.Builder<CPBCuratedIngredientAliases> {
+    public List<CPBCuratedIngredientNode> aliases;
+
+    public Builder() {
+    }
+
+    public Builder(CPBCuratedIngredientAliases aliases) {
+        super(aliases);
+        // A null message leaves aliases null rather than an empty list.
+        if (aliases == null) {
+            return;
+        }
+        this.aliases = CPBCuratedIngredientAliases.copyOf(aliases.aliases);
+    }
+
+    public final CPBCuratedIngredientAliases.Builder aliases(List<CPBCuratedIngredientNode> list) {
+        // Setting through this method runs checkForNulls; writing the public field directly does
+        // not.
+        this.aliases = checkForNulls(list);
+        return this;
+    }
+
+    @Override
+    public final CPBCuratedIngredientAliases build() {
+        return new CPBCuratedIngredientAliases(this);
+    }
+}
 }

@@ -11,7 +11,7 @@ public final class CPBCuratedIngredientResponse extends Message {
   @ProtoField(tag = 1)
   public final CPBCuratedIngredient state;
 
-  CPBCuratedIngredientResponse(CPBCuratedIngredientResponse$Builder builder) {
+  CPBCuratedIngredientResponse(CPBCuratedIngredientResponse.Builder builder) {
     super(builder);
     this.state = builder.state;
   }
@@ -31,4 +31,31 @@ public final class CPBCuratedIngredientResponse extends Message {
     int result = hashCode;
     return result != 0 ? result : (hashCode = state != null ? state.hashCode() : 0);
   }
+
+public static final class Builder extends Message.Builder<CPBCuratedIngredientResponse> {
+
+  public CPBCuratedIngredient state;
+
+  public Builder() {
+  }
+
+  /**
+   * A null message gives an empty builder. state is shared by reference, not copied.
+   */
+  public Builder(CPBCuratedIngredientResponse message) {
+    super(message);
+    if (message == null) return;
+    this.state = message.state;
+  }
+
+  public final CPBCuratedIngredientResponse.Builder state(CPBCuratedIngredient state) {
+    this.state = state;
+    return this;
+  }
+
+  @Override
+  public final CPBCuratedIngredientResponse build() {
+    return new CPBCuratedIngredientResponse(this);
+  }
+}
 }

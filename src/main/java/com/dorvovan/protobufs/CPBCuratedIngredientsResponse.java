@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -14,10 +13,10 @@ public final class CPBCuratedIngredientsResponse extends Message {
 
   public static final List<CPBCuratedIngredientNode> DEFAULT_NODES = Collections.emptyList();
 
-  @ProtoField(tag = 1, label = Message$Label.REPEATED)
+  @ProtoField(tag = 1, label = Message.Label.REPEATED)
   public final List<CPBCuratedIngredientNode> nodes;
 
-  CPBCuratedIngredientsResponse(CPBCuratedIngredientsResponse$Builder builder) {
+  CPBCuratedIngredientsResponse(CPBCuratedIngredientsResponse.Builder builder) {
     super(builder);
     this.nodes = immutableCopyOf(builder.nodes);
   }
@@ -37,4 +36,33 @@ public final class CPBCuratedIngredientsResponse extends Message {
     // unlike the single-message wrappers.
     return result != 0 ? result : (hashCode = nodes != null ? nodes.hashCode() : 1);
   }
+
+public static final class Builder extends Message.Builder<CPBCuratedIngredientsResponse> {
+
+  public List<CPBCuratedIngredientNode> nodes;
+
+  public Builder() {
+  }
+
+  /**
+   * A null message gives an empty builder, the same as the no-argument constructor.
+   */
+  public Builder(CPBCuratedIngredientsResponse message) {
+    super(message);
+    if (message == null) return;
+    this.nodes = CPBCuratedIngredientsResponse.copyOf(message.nodes);
+  }
+
+  public final CPBCuratedIngredientsResponse.Builder nodes(List<CPBCuratedIngredientNode> nodes) {
+    // checkForNulls throws NullPointerException on a null node entry. A null list is accepted and
+    // leaves nodes unset.
+    this.nodes = checkForNulls(nodes);
+    return this;
+  }
+
+  @Override
+  public final CPBCuratedIngredientsResponse build() {
+    return new CPBCuratedIngredientsResponse(this);
+  }
+}
 }

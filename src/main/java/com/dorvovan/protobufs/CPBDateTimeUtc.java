@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,10 +13,10 @@ public final class CPBDateTimeUtc extends Message {
    */
   public static final String DEFAULT_DT = "";
 
-  @ProtoField(tag = 1, type = Message$Datatype.STRING)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING)
   public final String dt;
 
-  CPBDateTimeUtc(CPBDateTimeUtc$Builder builder) {
+  CPBDateTimeUtc(CPBDateTimeUtc.Builder builder) {
     super(builder);
     this.dt = builder.dt;
   }
@@ -44,4 +43,35 @@ public final class CPBDateTimeUtc extends Message {
     return result;
   }
 
+
+/**
+ * Mutable staging area for CPBDateTimeUtc.
+ */
+public static final class Builder extends Message.Builder<CPBDateTimeUtc> {
+
+  public String dt;
+
+  public Builder() {
+  }
+
+  public Builder(CPBDateTimeUtc message) {
+    super(message);
+    if (message == null) return;
+    this.dt = message.dt;
+  }
+
+  public final CPBDateTimeUtc.Builder dt(String dt) {
+    this.dt = dt;
+    return this;
+  }
+
+  /**
+   * No validation happens here, so a missing dt stays null.
+   */
+  @Override
+  public final CPBDateTimeUtc build() {
+    return new CPBDateTimeUtc(this);
+  }
+
+}
 }

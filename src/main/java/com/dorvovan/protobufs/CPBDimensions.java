@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,13 +14,13 @@ public final class CPBDimensions extends Message {
   /**
    * Wire values above Integer.MAX_VALUE come back negative, so compare them as unsigned.
    */
-  @ProtoField(tag = 1, type = Message$Datatype.UINT32)
+  @ProtoField(tag = 1, type = Message.Datatype.UINT32)
   public final Integer width;
 
-  @ProtoField(tag = 2, type = Message$Datatype.UINT32)
+  @ProtoField(tag = 2, type = Message.Datatype.UINT32)
   public final Integer height;
 
-  CPBDimensions(CPBDimensions$Builder builder) {
+  CPBDimensions(CPBDimensions.Builder builder) {
     super(builder);
     this.width = builder.width;
     this.height = builder.height;
@@ -51,4 +50,45 @@ public final class CPBDimensions extends Message {
     return result;
   }
 
+
+/**
+ * Mutable staging area for CPBDimensions. Nothing here checks that values are non-negative.
+ */
+public static final class Builder extends Message.Builder<CPBDimensions> {
+
+  public Integer width;
+  public Integer height;
+
+  public Builder() {
+  }
+
+  /**
+   * A null message leaves both fields null.
+   */
+  public Builder(CPBDimensions message) {
+    super(message);
+    if (message == null) return;
+    this.width = message.width;
+    this.height = message.height;
+  }
+
+  public final CPBDimensions.Builder width(Integer width) {
+    this.width = width;
+    return this;
+  }
+
+  public final CPBDimensions.Builder height(Integer height) {
+    this.height = height;
+    return this;
+  }
+
+  /**
+   * No range or presence checks happen here; unset sides stay null.
+   */
+  @Override
+  public final CPBDimensions build() {
+    return new CPBDimensions(this);
+  }
+
+}
 }

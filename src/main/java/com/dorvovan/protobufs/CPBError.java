@@ -1,8 +1,8 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
+import com.squareup.wire.ProtoEnum;
 
 /**
  * An error code plus an optional human-readable text.
@@ -13,15 +13,15 @@ public final class CPBError extends Message {
   /**
    * Defaults are exposed for callers; the constructor leaves unset fields null.
    */
-  public static final CPBError$Type DEFAULT_TYPE = CPBError$Type.UNKNOWN;
+  public static final CPBError.Type DEFAULT_TYPE = CPBError.Type.UNKNOWN;
 
-  @ProtoField(tag = 1, type = Message$Datatype.ENUM)
-  public final CPBError$Type type;
+  @ProtoField(tag = 1, type = Message.Datatype.ENUM)
+  public final CPBError.Type type;
 
-  @ProtoField(tag = 2, type = Message$Datatype.STRING)
+  @ProtoField(tag = 2, type = Message.Datatype.STRING)
   public final String message;
 
-  CPBError(CPBError$Builder builder) {
+  CPBError(CPBError.Builder builder) {
     super(builder);
     this.type = builder.type;
     this.message = builder.message;
@@ -50,4 +50,78 @@ public final class CPBError extends Message {
     return result;
   }
 
+
+/**
+ * Mutable staging area for CPBError.
+ */
+public static final class Builder extends Message.Builder<CPBError> {
+
+  public CPBError.Type type;
+  public String message;
+
+  public Builder() {
+  }
+
+  /**
+   * The parameter shadows the message field, hence the explicit this and message prefixes.
+   */
+  public Builder(CPBError message) {
+    super(message);
+    if (message == null) return;
+    this.type = message.type;
+    this.message = message.message;
+  }
+
+  public final CPBError.Builder type(CPBError.Type type) {
+    this.type = type;
+    return this;
+  }
+
+  public final CPBError.Builder message(String message) {
+    this.message = message;
+    return this;
+  }
+
+  /**
+   * Unset type or message stay null in the built error.
+   */
+  @Override
+  public final CPBError build() {
+    return new CPBError(this);
+  }
+
+}
+
+/**
+ * Codes are grouped by tens: email 10s, password 20s, version 30.
+ */
+public enum Type implements ProtoEnum {
+
+  UNKNOWN(0),
+  GENERAL(1),
+
+  INVALID_EMAIL(10),
+  EMAIL_NOT_FOUND(11),
+  EMAIL_ALREADY_EXISTS(12),
+  MISSING_EMAIL(13),
+
+  INCORRECT_PASSWORD(20),
+  MISSING_PASSWORD(21),
+  PASSWORD_TOO_SHORT(22),
+  PASSWORD_TOO_LONG(23),
+
+  VERSION_MISMATCH(30);
+
+  private final int value;
+
+  Type(int value) {
+    this.value = value;
+  }
+
+  @Override
+  public final int getValue() {
+    return value;
+  }
+
+}
 }

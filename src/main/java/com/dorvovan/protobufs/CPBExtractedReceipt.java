@@ -17,7 +17,7 @@ public final class CPBExtractedReceipt extends Message {
   @ProtoField(tag = 2)
   public final CPBReceiptExtractedData data;
 
-  CPBExtractedReceipt(CPBExtractedReceipt$Builder builder) {
+  CPBExtractedReceipt(CPBExtractedReceipt.Builder builder) {
     super(builder);
     this.schema = builder.schema;
     this.data = builder.data;
@@ -47,4 +47,46 @@ public final class CPBExtractedReceipt extends Message {
     return result;
   }
 
+
+/**
+ * Mutable staging area for CPBExtractedReceipt.
+ */
+public static final class Builder extends Message.Builder<CPBExtractedReceipt> {
+
+  public CPBReceiptSchema schema;
+  public CPBReceiptExtractedData data;
+
+  public Builder() {
+  }
+
+  /**
+   * This stores the same child instances, and that is sound only because the children are
+   * immutable.
+   */
+  public Builder(CPBExtractedReceipt message) {
+    super(message);
+    if (message == null) return;
+    this.schema = message.schema;
+    this.data = message.data;
+  }
+
+  public final CPBExtractedReceipt.Builder schema(CPBReceiptSchema schema) {
+    this.schema = schema;
+    return this;
+  }
+
+  public final CPBExtractedReceipt.Builder data(CPBReceiptExtractedData data) {
+    this.data = data;
+    return this;
+  }
+
+  /**
+   * Either child may be left null; no presence check happens here.
+   */
+  @Override
+  public final CPBExtractedReceipt build() {
+    return new CPBExtractedReceipt(this);
+  }
+
+}
 }

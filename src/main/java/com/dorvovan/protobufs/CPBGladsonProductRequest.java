@@ -12,7 +12,7 @@ public final class CPBGladsonProductRequest extends Message {
     @ProtoField(tag = 1)
     public final CPBGladsonProduct product;
 
-    CPBGladsonProductRequest(CPBGladsonProductRequest$Builder builder) {
+    CPBGladsonProductRequest(CPBGladsonProductRequest.Builder builder) {
         super(builder);
         this.product = builder.product;
     }
@@ -33,4 +33,31 @@ public final class CPBGladsonProductRequest extends Message {
         return result != 0 ? result : (hashCode = product != null ? product.hashCode() : 0);
     }
 
+
+public static final class Builder extends Message.Builder<CPBGladsonProductRequest> {
+
+    public CPBGladsonProduct product;
+
+    public Builder() {
+    }
+
+    /**
+     * A null message gives an empty builder. Otherwise the product reference is shared, since its
+     * fields are final.
+     */
+    public Builder(CPBGladsonProductRequest message) {
+        super(message);
+        if (message == null) return;
+        this.product = message.product;
+    }
+
+    public final CPBGladsonProductRequest.Builder product(CPBGladsonProduct product) {
+        this.product = product;
+        return this;
+    }
+
+    @Override public final CPBGladsonProductRequest build() {
+        return new CPBGladsonProductRequest(this);
+    }
+}
 }

@@ -12,7 +12,7 @@ public final class CPBGladsonProductResponse extends Message {
     @ProtoField(tag = 1)
     public final CPBGladsonProduct product;
 
-    CPBGladsonProductResponse(CPBGladsonProductResponse$Builder builder) {
+    CPBGladsonProductResponse(CPBGladsonProductResponse.Builder builder) {
         super(builder);
         this.product = builder.product;
     }
@@ -32,4 +32,31 @@ public final class CPBGladsonProductResponse extends Message {
         return result != 0 ? result : (hashCode = product != null ? product.hashCode() : 0);
     }
 
+
+public static final class Builder extends Message.Builder<CPBGladsonProductResponse> {
+
+  public CPBGladsonProduct product;
+
+  public Builder() {
+  }
+
+  /**
+   * A null message leaves product null. Otherwise the product reference is shared rather than
+   * rebuilt.
+   */
+  public Builder(CPBGladsonProductResponse message) {
+    super(message);
+    if (message == null) return;
+    this.product = message.product;
+  }
+
+  public final CPBGladsonProductResponse.Builder product(CPBGladsonProduct product) {
+    this.product = product;
+    return this;
+  }
+
+  @Override public final CPBGladsonProductResponse build() {
+    return new CPBGladsonProductResponse(this);
+  }
+}
 }

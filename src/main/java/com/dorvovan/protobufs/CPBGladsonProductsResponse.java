@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -15,10 +14,10 @@ public final class CPBGladsonProductsResponse extends Message {
 
   public static final List<CPBGladsonProduct> DEFAULT_PRODUCTS = Collections.emptyList();
 
-  @ProtoField(tag = 1, label = Message$Label.REPEATED)
+  @ProtoField(tag = 1, label = Message.Label.REPEATED)
   public final List<CPBGladsonProduct> products;
 
-  CPBGladsonProductsResponse(CPBGladsonProductsResponse$Builder builder) {
+  CPBGladsonProductsResponse(CPBGladsonProductsResponse.Builder builder) {
     super(builder);
     this.products = immutableCopyOf(builder.products);
   }
@@ -38,4 +37,31 @@ public final class CPBGladsonProductsResponse extends Message {
     return result != 0 ? result : (hashCode = products != null ? products.hashCode() : 1);
   }
 
+
+public static final class Builder extends Message.Builder<CPBGladsonProductsResponse> {
+
+  public List<CPBGladsonProduct> products;
+
+  public Builder() {
+  }
+
+  public Builder(CPBGladsonProductsResponse message) {
+    super(message);
+    if (message == null) return;
+    this.products = CPBGladsonProductsResponse.copyOf(message.products);
+  }
+
+  /**
+   * Only this setter applies checkForNulls. Writing the public products field directly skips it,
+   * and build() takes whatever list is there.
+   */
+  public final CPBGladsonProductsResponse.Builder products(List<CPBGladsonProduct> products) {
+    this.products = checkForNulls(products);
+    return this;
+  }
+
+  @Override public final CPBGladsonProductsResponse build() {
+    return new CPBGladsonProductsResponse(this);
+  }
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -11,10 +10,10 @@ import com.squareup.wire.ProtoField;
 public final class CPBHouseholdIngredientRequest
   extends Message
 {
-  @ProtoField(tag=1, label=Message$Label.REQUIRED)
+  @ProtoField(tag=1, label=Message.Label.REQUIRED)
   public final CPBHouseholdIngredient ingredient;
   
-  CPBHouseholdIngredientRequest(CPBHouseholdIngredientRequest$Builder builder)
+  CPBHouseholdIngredientRequest(CPBHouseholdIngredientRequest.Builder builder)
   {
     super(builder);
     this.ingredient = builder.ingredient;
@@ -43,4 +42,38 @@ public final class CPBHouseholdIngredientRequest
     }
     return i;
   }
+
+public static final class Builder
+  extends Message.Builder<CPBHouseholdIngredientRequest>
+{
+  public CPBHouseholdIngredient ingredient;
+  
+  public Builder() {}
+  
+  /**
+   * A null request gives an empty builder, and its build() fails until ingredient is set.
+   */
+  public Builder(CPBHouseholdIngredientRequest request)
+  {
+    super(request);
+    if (request == null) {
+      return;
+    }
+    this.ingredient = request.ingredient;
+  }
+  
+  public final CPBHouseholdIngredientRequest.Builder ingredient(CPBHouseholdIngredient ingredient)
+  {
+    this.ingredient = ingredient;
+    return this;
+  }
+  
+  public final CPBHouseholdIngredientRequest build()
+  {
+    // Rejects the build when ingredient is null, because tag 1 is REQUIRED. The constructor itself
+    // does not check.
+    checkRequiredFields();
+    return new CPBHouseholdIngredientRequest(this);
+  }
+}
 }

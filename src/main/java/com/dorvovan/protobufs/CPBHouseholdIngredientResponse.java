@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -11,10 +10,10 @@ import com.squareup.wire.ProtoField;
 public final class CPBHouseholdIngredientResponse
   extends Message
 {
-  @ProtoField(tag=1, label=Message$Label.REQUIRED)
+  @ProtoField(tag=1, label=Message.Label.REQUIRED)
   public final CPBHouseholdIngredient ingredient;
   
-  CPBHouseholdIngredientResponse(CPBHouseholdIngredientResponse$Builder builder)
+  CPBHouseholdIngredientResponse(CPBHouseholdIngredientResponse.Builder builder)
   {
     super(builder);
     this.ingredient = builder.ingredient;
@@ -43,4 +42,38 @@ public final class CPBHouseholdIngredientResponse
     }
     return i;
   }
+
+public static final class Builder
+  extends Message.Builder<CPBHouseholdIngredientResponse>
+{
+  public CPBHouseholdIngredient ingredient;
+  
+  public Builder() {}
+  
+  /**
+   * A null response gives an empty builder, and its build() fails until ingredient is set.
+   */
+  public Builder(CPBHouseholdIngredientResponse response)
+  {
+    super(response);
+    if (response == null) {
+      return;
+    }
+    this.ingredient = response.ingredient;
+  }
+  
+  public final CPBHouseholdIngredientResponse.Builder ingredient(CPBHouseholdIngredient ingredient)
+  {
+    this.ingredient = ingredient;
+    return this;
+  }
+  
+  public final CPBHouseholdIngredientResponse build()
+  {
+    // Rejects the build when ingredient is null, because tag 1 is REQUIRED. The constructor itself
+    // does not check.
+    checkRequiredFields();
+    return new CPBHouseholdIngredientResponse(this);
+  }
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -16,12 +15,12 @@ public final class CPBHouseholdInventoryRequest
 {
   public static final List<CPBHouseholdIngredient> DEFAULT_INGREDIENTS = Collections.emptyList();
   public static final List<CPBShoppingListItem> DEFAULT_ITEMS = Collections.emptyList();
-  @ProtoField(tag=1, label=Message$Label.REPEATED)
+  @ProtoField(tag=1, label=Message.Label.REPEATED)
   public final List<CPBHouseholdIngredient> ingredients;
-  @ProtoField(tag=2, label=Message$Label.REPEATED)
+  @ProtoField(tag=2, label=Message.Label.REPEATED)
   public final List<CPBShoppingListItem> items;
   
-  CPBHouseholdInventoryRequest(CPBHouseholdInventoryRequest$Builder builder)
+  CPBHouseholdInventoryRequest(CPBHouseholdInventoryRequest.Builder builder)
   {
     super(builder);
     // Lists are stored as unmodifiable copies, so later changes to the builder's lists do not
@@ -54,4 +53,48 @@ public final class CPBHouseholdInventoryRequest
     }
     return i;
   }
+
+public static final class Builder
+  extends Message.Builder<CPBHouseholdInventoryRequest>
+{
+  public List<CPBHouseholdIngredient> ingredients;
+  public List<CPBShoppingListItem> items;
+  
+  public Builder() {}
+  
+  public Builder(CPBHouseholdInventoryRequest request)
+  {
+    super(request);
+    if (request == null) {
+      return;
+    }
+    // Copies the message's lists so that edits made through the builder cannot touch the immutable
+    // message.
+    this.ingredients = CPBHouseholdInventoryRequest.copyOf(request.ingredients);
+    this.items = CPBHouseholdInventoryRequest.copyOf(request.items);
+  }
+  
+  public final CPBHouseholdInventoryRequest.Builder ingredients(List<CPBHouseholdIngredient> list)
+  {
+    // checkForNulls rejects a list holding a null element, because a repeated field cannot encode
+    // a null entry.
+    this.ingredients = checkForNulls(list);
+    return this;
+  }
+  
+  public final CPBHouseholdInventoryRequest.Builder items(List<CPBShoppingListItem> list)
+  {
+    this.items = checkForNulls(list);
+    return this;
+  }
+  
+  /**
+   * No field is required. The message constructor copies whatever lists are set, including unset
+   * ones.
+   */
+  public final CPBHouseholdInventoryRequest build()
+  {
+    return new CPBHouseholdInventoryRequest(this);
+  }
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -14,10 +13,10 @@ public final class CPBHouseholdInventoryResponse
   extends Message
 {
   public static final List<CPBHouseholdIngredient> DEFAULT_INGREDIENTS = Collections.emptyList();
-  @ProtoField(tag=1, label=Message$Label.REPEATED)
+  @ProtoField(tag=1, label=Message.Label.REPEATED)
   public final List<CPBHouseholdIngredient> ingredients;
   
-  CPBHouseholdInventoryResponse(CPBHouseholdInventoryResponse$Builder builder)
+  CPBHouseholdInventoryResponse(CPBHouseholdInventoryResponse.Builder builder)
   {
     super(builder);
     // Stored as an unmodifiable copy, so later changes to the builder's list do not reach the
@@ -48,4 +47,36 @@ public final class CPBHouseholdInventoryResponse
     }
     return i;
   }
+
+public static final class Builder
+  extends Message.Builder<CPBHouseholdInventoryResponse>
+{
+  public List<CPBHouseholdIngredient> ingredients;
+  
+  public Builder() {}
+  
+  public Builder(CPBHouseholdInventoryResponse response)
+  {
+    super(response);
+    if (response == null) {
+      return;
+    }
+    // Copies the message's list so that edits made through the builder leave the message
+    // unchanged.
+    this.ingredients = CPBHouseholdInventoryResponse.copyOf(response.ingredients);
+  }
+  
+  public final CPBHouseholdInventoryResponse.Builder ingredients(List<CPBHouseholdIngredient> list)
+  {
+    // checkForNulls rejects a list holding a null element, because a repeated field cannot encode
+    // a null entry.
+    this.ingredients = checkForNulls(list);
+    return this;
+  }
+  
+  public final CPBHouseholdInventoryResponse build()
+  {
+    return new CPBHouseholdInventoryResponse(this);
+  }
+}
 }

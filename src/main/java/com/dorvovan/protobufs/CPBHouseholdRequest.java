@@ -12,7 +12,7 @@ public final class CPBHouseholdRequest
   @ProtoField(tag=1)
   public final CPBHousehold household;
   
-  CPBHouseholdRequest(CPBHouseholdRequest$Builder builder)
+  CPBHouseholdRequest(CPBHouseholdRequest.Builder builder)
   {
     super(builder);
     this.household = builder.household;
@@ -41,4 +41,38 @@ public final class CPBHouseholdRequest
     }
     return i;
   }
+
+public static final class Builder
+  extends Message.Builder<CPBHouseholdRequest>
+{
+  public CPBHousehold household;
+  
+  public Builder() {}
+  
+  /**
+   * A null request yields an empty builder.
+   */
+  public Builder(CPBHouseholdRequest request)
+  {
+    super(request);
+    if (request == null) {
+      return;
+    }
+    this.household = request.household;
+  }
+  
+  public final CPBHouseholdRequest.Builder household(CPBHousehold household)
+  {
+    this.household = household;
+    return this;
+  }
+  
+  /**
+   * No field is required, so build() always succeeds, even when household is null.
+   */
+  public final CPBHouseholdRequest build()
+  {
+    return new CPBHouseholdRequest(this);
+  }
+}
 }

@@ -12,7 +12,7 @@ public final class CPBHouseholdResponse
   @ProtoField(tag=1)
   public final CPBHousehold household;
   
-  CPBHouseholdResponse(CPBHouseholdResponse$Builder builder)
+  CPBHouseholdResponse(CPBHouseholdResponse.Builder builder)
   {
     super(builder);
     this.household = builder.household;
@@ -41,4 +41,38 @@ public final class CPBHouseholdResponse
     }
     return i;
   }
+
+public static final class Builder
+  extends Message.Builder<CPBHouseholdResponse>
+{
+  public CPBHousehold household;
+  
+  public Builder() {}
+  
+  /**
+   * A null response yields an empty builder.
+   */
+  public Builder(CPBHouseholdResponse response)
+  {
+    super(response);
+    if (response == null) {
+      return;
+    }
+    this.household = response.household;
+  }
+  
+  public final CPBHouseholdResponse.Builder household(CPBHousehold household)
+  {
+    this.household = household;
+    return this;
+  }
+  
+  /**
+   * No field is required, so build() always succeeds, even when household is null.
+   */
+  public final CPBHouseholdResponse build()
+  {
+    return new CPBHouseholdResponse(this);
+  }
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,18 +12,18 @@ public final class CPBIngredientMatch extends Message {
     public static final String DEFAULT_LABEL = "";
     public static final String DEFAULT_NAME = "";
     public static final CPBIngredientMatchType DEFAULT_MATCH_TYPE = CPBIngredientMatchType.EXACT;
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String label;
-    @ProtoField(tag = 2, type = Message$Datatype.ENUM)
+    @ProtoField(tag = 2, type = Message.Datatype.ENUM)
     public final CPBIngredientMatchType match_type;
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public final String name;
 
     /**
      * Builder values are taken as they are. An unset field stays null and does not get its
      * DEFAULT_ value.
      */
-    CPBIngredientMatch(CPBIngredientMatch$Builder builder) {
+    CPBIngredientMatch(CPBIngredientMatch.Builder builder) {
         super(builder);
         this.label = builder.label;
         this.match_type = builder.match_type;
@@ -70,4 +69,48 @@ public final class CPBIngredientMatch extends Message {
         this.hashCode = result;
         return result;
     }
+
+/**
+ * Mutable builder with no checks. Each setter returns this for chaining, and build() accepts
+ * whatever is set, including nulls.
+ */
+public static final class Builder extends Message.Builder<CPBIngredientMatch> {
+    public String label;
+    public CPBIngredientMatchType match_type;
+    public String name;
+
+    public Builder() {
+    }
+
+    /**
+     * A null message leaves all fields unset. Otherwise the values are shared by reference.
+     */
+    public Builder(CPBIngredientMatch message) {
+        super(message);
+        if (message != null) {
+            this.label = message.label;
+            this.match_type = message.match_type;
+            this.name = message.name;
+        }
+    }
+
+    public final CPBIngredientMatch.Builder label(String label) {
+        this.label = label;
+        return this;
+    }
+
+    public final CPBIngredientMatch.Builder match_type(CPBIngredientMatchType match_type) {
+        this.match_type = match_type;
+        return this;
+    }
+
+    public final CPBIngredientMatch.Builder name(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public final CPBIngredientMatch build() {
+        return new CPBIngredientMatch(this);
+    }
+}
 }

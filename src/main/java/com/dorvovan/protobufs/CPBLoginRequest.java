@@ -1,22 +1,21 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class CPBLoginRequest extends Message {
 
     public static final String DEFAULT_EMAIL = "";
     public static final String DEFAULT_PASSWORD = "";
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String email;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String password;
 
     /**
      * Unset fields stay null. DEFAULT_EMAIL and DEFAULT_PASSWORD are not applied here.
      */
-    CPBLoginRequest(CPBLoginRequest$Builder builder) {
+    CPBLoginRequest(CPBLoginRequest.Builder builder) {
         super(builder);
         this.email = builder.email;
         this.password = builder.password;
@@ -54,4 +53,40 @@ public final class CPBLoginRequest extends Message {
         this.hashCode = result;
         return result;
     }
+
+/**
+ * Setters chain and do no checks. build() accepts a null email or password.
+ */
+public static final class Builder extends Message.Builder<CPBLoginRequest> {
+    public String email;
+    public String password;
+
+    public Builder() {
+    }
+
+    /**
+     * A null message gives an empty builder. Otherwise both strings are taken over.
+     */
+    public Builder(CPBLoginRequest message) {
+        super(message);
+        if (message != null) {
+            this.email = message.email;
+            this.password = message.password;
+        }
+    }
+
+    public final CPBLoginRequest.Builder email(String email) {
+        this.email = email;
+        return this;
+    }
+
+    public final CPBLoginRequest.Builder password(String password) {
+        this.password = password;
+        return this;
+    }
+
+    public final CPBLoginRequest build() {
+        return new CPBLoginRequest(this);
+    }
+}
 }

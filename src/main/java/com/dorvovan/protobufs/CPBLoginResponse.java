@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class CPBLoginResponse extends Message {
@@ -10,16 +9,16 @@ public final class CPBLoginResponse extends Message {
     public static final Boolean DEFAULT_ERROR = Boolean.valueOf(false);
     @ProtoField(tag = 1)
     public final CPBAuthToken token;
-    @ProtoField(tag = 2, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 2, type = Message.Datatype.BOOL)
     public final Boolean error;
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public final String msg;
 
     /**
      * error stays null when unset. DEFAULT_ERROR (false) is not applied here, so callers must
      * treat null separately from false.
      */
-    CPBLoginResponse(CPBLoginResponse$Builder builder) {
+    CPBLoginResponse(CPBLoginResponse.Builder builder) {
         super(builder);
         this.token = builder.token;
         this.error = builder.error;
@@ -60,4 +59,47 @@ public final class CPBLoginResponse extends Message {
         this.hashCode = result;
         return result;
     }
+
+/**
+ * No field is required, and build() succeeds with token, error and msg all null.
+ */
+public static final class Builder extends Message.Builder<CPBLoginResponse> {
+    public Boolean error;
+    public String msg;
+    public CPBAuthToken token;
+
+    public Builder() {
+    }
+
+    /**
+     * Values are taken only from a non-null message. The token object is shared, not rebuilt.
+     */
+    public Builder(CPBLoginResponse message) {
+        super(message);
+        if (message != null) {
+            this.token = message.token;
+            this.error = message.error;
+            this.msg = message.msg;
+        }
+    }
+
+    public final CPBLoginResponse.Builder token(CPBAuthToken token) {
+        this.token = token;
+        return this;
+    }
+
+    public final CPBLoginResponse.Builder error(Boolean error) {
+        this.error = error;
+        return this;
+    }
+
+    public final CPBLoginResponse.Builder msg(String msg) {
+        this.msg = msg;
+        return this;
+    }
+
+    public final CPBLoginResponse build() {
+        return new CPBLoginResponse(this);
+    }
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,17 +13,17 @@ public final class CPBMealInstruction extends Message {
     public static final Integer DEFAULT_USER_COST = Integer.valueOf(0);
     public static final Integer DEFAULT_STARTING_OFFSET_SECONDS = Integer.valueOf(0);
     public static final Integer DEFAULT_DURATION_SECONDS = Integer.valueOf(0);
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String text;
     /**
      * INT32 fields are held as boxed Integer, so null means unset and must be checked before
      * unboxing.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public final Integer user_cost;
-    @ProtoField(tag = 3, type = Message$Datatype.INT32)
+    @ProtoField(tag = 3, type = Message.Datatype.INT32)
     public final Integer starting_offset_seconds;
-    @ProtoField(tag = 4, type = Message$Datatype.INT32)
+    @ProtoField(tag = 4, type = Message.Datatype.INT32)
     public final Integer duration_seconds;
     @ProtoField(tag = 5)
     public final CPBMealReminder reminder;
@@ -32,7 +31,7 @@ public final class CPBMealInstruction extends Message {
     /**
      * Unset fields stay null. The DEFAULT_ zeros are not filled in.
      */
-    CPBMealInstruction(CPBMealInstruction$Builder builder) {
+    CPBMealInstruction(CPBMealInstruction.Builder builder) {
         super(builder);
         this.text = builder.text;
         this.user_cost = builder.user_cost;
@@ -82,4 +81,63 @@ public final class CPBMealInstruction extends Message {
         this.hashCode = result;
         return result;
     }
+
+/**
+ * Setters chain and store values unchecked. build() accepts any mix of nulls, and negative seconds
+ * or cost pass through unchanged.
+ */
+public static final class Builder extends Message.Builder<CPBMealInstruction> {
+    public Integer duration_seconds;
+    public CPBMealReminder reminder;
+    public Integer starting_offset_seconds;
+    public String text;
+    public Integer user_cost;
+
+    public Builder() {
+    }
+
+    /**
+     * A null message leaves all five fields unset. Otherwise the reminder message is shared with
+     * the source rather than rebuilt.
+     */
+    public Builder(CPBMealInstruction message) {
+        super(message);
+        if (message != null) {
+            this.text = message.text;
+            this.user_cost = message.user_cost;
+            this.starting_offset_seconds = message.starting_offset_seconds;
+            this.duration_seconds = message.duration_seconds;
+            this.reminder = message.reminder;
+        }
+    }
+
+    public final CPBMealInstruction.Builder text(String text) {
+        this.text = text;
+        return this;
+    }
+
+    public final CPBMealInstruction.Builder user_cost(Integer user_cost) {
+        this.user_cost = user_cost;
+        return this;
+    }
+
+    public final CPBMealInstruction.Builder starting_offset_seconds(Integer starting_offset_seconds) {
+        this.starting_offset_seconds = starting_offset_seconds;
+        return this;
+    }
+
+    public final CPBMealInstruction.Builder duration_seconds(Integer duration_seconds) {
+        this.duration_seconds = duration_seconds;
+        return this;
+    }
+
+    public final CPBMealInstruction.Builder reminder(CPBMealReminder reminder) {
+        this.reminder = reminder;
+        return this;
+    }
+
+    public final CPBMealInstruction build() {
+        return new CPBMealInstruction(this);
+    }
+}
 }

@@ -1,8 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -36,39 +34,39 @@ public final class CPBMealPlan extends Message {
      * UINT32 values are held in a signed Integer, so values above Integer.MAX_VALUE read as
      * negative in Java.
      */
-    @ProtoField(tag = 5, type = Message$Datatype.UINT32)
+    @ProtoField(tag = 5, type = Message.Datatype.UINT32)
     public final Integer prep_time_minutes;
-    @ProtoField(tag = 6, type = Message$Datatype.UINT32)
+    @ProtoField(tag = 6, type = Message.Datatype.UINT32)
     public final Integer cook_time_minutes;
-    @ProtoField(tag = 7, type = Message$Datatype.STRING)
+    @ProtoField(tag = 7, type = Message.Datatype.STRING)
     public final String meal_type;
-    @ProtoField(label = Message$Label.REPEATED, tag = 8, type = Message$Datatype.STRING)
+    @ProtoField(label = Message.Label.REPEATED, tag = 8, type = Message.Datatype.STRING)
     public final List<String> moods;
-    @ProtoField(label = Message$Label.REPEATED, tag = 9)
+    @ProtoField(label = Message.Label.REPEATED, tag = 9)
     public final List<CPBIngredientMatch> requested_ingredients;
-    @ProtoField(label = Message$Label.REPEATED, tag = 10)
+    @ProtoField(label = Message.Label.REPEATED, tag = 10)
     public final List<CPBMealRecipe> chosen_dishes;
     /**
      * This field is still encoded, compared and hashed. DEFAULT_DO_SCALE_UP is true, but an unset
      * field stays null here.
      */
-    @ProtoField(deprecated = true, tag = 12, type = Message$Datatype.BOOL)
+    @ProtoField(deprecated = true, tag = 12, type = Message.Datatype.BOOL)
     @Deprecated
     public final Boolean do_scale_up;
-    @ProtoField(label = Message$Label.REPEATED, tag = 13, type = Message$Datatype.STRING)
+    @ProtoField(label = Message.Label.REPEATED, tag = 13, type = Message.Datatype.STRING)
     public final List<String> tags;
-    @ProtoField(label = Message$Label.REPEATED, tag = 14)
+    @ProtoField(label = Message.Label.REPEATED, tag = 14)
     public final List<CPBMealSuggestedDish> dish_suggestions;
     @ProtoField(tag = 15)
     public final CPBShoppingList shopping_list;
-    @ProtoField(tag = 16, type = Message$Datatype.ENUM)
+    @ProtoField(tag = 16, type = Message.Datatype.ENUM)
     public final CPBMealPlanState state;
 
     /**
      * Scalar and message fields are shared with the builder. Lists pass through immutableCopyOf,
      * so later edits to the builder's lists do not reach this message.
      */
-    CPBMealPlan(CPBMealPlan$Builder builder) {
+    CPBMealPlan(CPBMealPlan.Builder builder) {
         super(builder);
         this.id = builder.id;
         this.version = builder.version;
@@ -199,4 +197,146 @@ public final class CPBMealPlan extends Message {
         this.hashCode = hashCode;
         return hashCode;
     }
+
+/**
+ * Mutable builder with no required fields. build() copies the five lists, so reusing the builder
+ * afterwards does not alter plans already built.
+ */
+public static final class Builder extends Message.Builder<CPBMealPlan> {
+    public List<CPBMealRecipe> chosen_dishes;
+    public Boolean do_scale_up;
+    public List<CPBMealSuggestedDish> dish_suggestions;
+    public CPBMealPlanDiners diners;
+    public CPBResourceId id;
+    public Integer cook_time_minutes;
+    public String meal_type;
+    public CPBDateTimeUtc meal_datetime_utc;
+    public List<String> moods;
+    public Integer prep_time_minutes;
+    public List<CPBIngredientMatch> requested_ingredients;
+    public CPBShoppingList shopping_list;
+    public CPBMealPlanState state;
+    public List<String> tags;
+    public CPBVersion version;
+
+    public Builder() {
+    }
+
+    /**
+     * Lists go through copyOf, so edits to this builder's lists do not change the source message.
+     * Message-typed fields such as shopping_list are shared.
+     */
+    public Builder(CPBMealPlan message) {
+        super(message);
+        if (message != null) {
+            this.id = message.id;
+            this.version = message.version;
+            this.diners = message.diners;
+            this.meal_datetime_utc = message.meal_datetime_utc;
+            this.prep_time_minutes = message.prep_time_minutes;
+            this.cook_time_minutes = message.cook_time_minutes;
+            this.meal_type = message.meal_type;
+            this.moods = CPBMealPlan.copyOf(message.moods);
+            this.requested_ingredients = CPBMealPlan.copyOf(message.requested_ingredients);
+            this.chosen_dishes = CPBMealPlan.copyOf(message.chosen_dishes);
+            this.do_scale_up = message.do_scale_up;
+            this.tags = CPBMealPlan.copyOf(message.tags);
+            this.dish_suggestions = CPBMealPlan.copyOf(message.dish_suggestions);
+            this.shopping_list = message.shopping_list;
+            this.state = message.state;
+        }
+    }
+
+    public final CPBMealPlan.Builder id(CPBResourceId id) {
+        this.id = id;
+        return this;
+    }
+
+    public final CPBMealPlan.Builder version(CPBVersion version) {
+        this.version = version;
+        return this;
+    }
+
+    public final CPBMealPlan.Builder diners(CPBMealPlanDiners diners) {
+        this.diners = diners;
+        return this;
+    }
+
+    public final CPBMealPlan.Builder meal_datetime_utc(CPBDateTimeUtc meal_datetime_utc) {
+        this.meal_datetime_utc = meal_datetime_utc;
+        return this;
+    }
+
+    public final CPBMealPlan.Builder prep_time_minutes(Integer prep_time_minutes) {
+        this.prep_time_minutes = prep_time_minutes;
+        return this;
+    }
+
+    public final CPBMealPlan.Builder cook_time_minutes(Integer cook_time_minutes) {
+        this.cook_time_minutes = cook_time_minutes;
+        return this;
+    }
+
+    public final CPBMealPlan.Builder meal_type(String meal_type) {
+        this.meal_type = meal_type;
+        return this;
+    }
+
+    /**
+     * checkForNulls rejects a list that holds a null element. The list is kept by reference until
+     * build() copies it, so changing it before build() changes the result.
+     */
+    public final CPBMealPlan.Builder moods(List<String> moods) {
+        this.moods = checkForNulls(moods);
+        return this;
+    }
+
+    public final CPBMealPlan.Builder requested_ingredients(List<CPBIngredientMatch> requested_ingredients) {
+        this.requested_ingredients = checkForNulls(requested_ingredients);
+        return this;
+    }
+
+    public final CPBMealPlan.Builder chosen_dishes(List<CPBMealRecipe> chosen_dishes) {
+        this.chosen_dishes = checkForNulls(chosen_dishes);
+        return this;
+    }
+
+    /**
+     * Deprecated but still stored and sent. Setting it changes equals and hashCode of the built
+     * plan.
+     */
+    @Deprecated
+    public final CPBMealPlan.Builder do_scale_up(Boolean do_scale_up) {
+        this.do_scale_up = do_scale_up;
+        return this;
+    }
+
+    public final CPBMealPlan.Builder tags(List<String> tags) {
+        this.tags = checkForNulls(tags);
+        return this;
+    }
+
+    public final CPBMealPlan.Builder dish_suggestions(List<CPBMealSuggestedDish> dish_suggestions) {
+        this.dish_suggestions = checkForNulls(dish_suggestions);
+        return this;
+    }
+
+    public final CPBMealPlan.Builder shopping_list(CPBShoppingList shopping_list) {
+        this.shopping_list = shopping_list;
+        return this;
+    }
+
+    public final CPBMealPlan.Builder state(CPBMealPlanState state) {
+        this.state = state;
+        return this;
+    }
+
+    /**
+     * No defaults are applied here. When unset, state stays null rather than THINK, and
+     * do_scale_up stays null rather than true.
+     */
+    public final CPBMealPlan build() {
+        return new CPBMealPlan(this);
+    }
+}
 }

@@ -1,8 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -21,14 +19,14 @@ public final class CPBMealPlanDiners extends Message
      * Tags identify fields on the wire, so renumbering breaks peers. SINT64 is zigzag-encoded, so
      * negative ids stay compact.
      */
-    @ProtoField(label = Message$Label.REPEATED, tag=1, type=Message$Datatype.SINT64)
+    @ProtoField(label = Message.Label.REPEATED, tag=1, type=Message.Datatype.SINT64)
     public final List<Long> household_member_ids;
-    @ProtoField(label = Message$Label.REPEATED, tag=2, type=Message$Datatype.SINT64)
+    @ProtoField(label = Message.Label.REPEATED, tag=2, type=Message.Datatype.SINT64)
     public final List<Long> household_visitor_ids;
-    @ProtoField(tag=3, type=Message$Datatype.UINT32)
+    @ProtoField(tag=3, type=Message.Datatype.UINT32)
     public final Integer unknown_visitor_count;
 
-    CPBMealPlanDiners(CPBMealPlanDiners$Builder builder)
+    CPBMealPlanDiners(CPBMealPlanDiners.Builder builder)
     {
         super(builder);
         this.household_member_ids = Message.<Long>immutableCopyOf(builder.household_member_ids);
@@ -91,4 +89,54 @@ public final class CPBMealPlanDiners extends Message
         }
         return result;
     }
+
+/**
+ * Mutable staging for CPBMealPlanDiners. Setters return this for chaining.
+ */
+public static final class Builder extends Message.Builder<CPBMealPlanDiners>
+{
+    public List<Long> household_member_ids;
+    public List<Long> household_visitor_ids;
+    public Integer unknown_visitor_count;
+
+    public Builder() {}
+
+    public Builder(CPBMealPlanDiners message)
+    {
+        super(message);
+        // A null message leaves every field null, as the no-arg constructor does.
+        if (message == null) {
+            return;
+        }
+        this.household_member_ids = CPBMealPlanDiners.copyOf(message.household_member_ids);
+        this.household_visitor_ids = CPBMealPlanDiners.copyOf(message.household_visitor_ids);
+        this.unknown_visitor_count = message.unknown_visitor_count;
+    }
+
+    public final CPBMealPlanDiners.Builder household_member_ids(List<Long> household_member_ids)
+    {
+        this.household_member_ids = checkForNulls(household_member_ids);
+        return this;
+    }
+
+    public final CPBMealPlanDiners.Builder household_visitor_ids(List<Long> household_visitor_ids)
+    {
+        this.household_visitor_ids = checkForNulls(household_visitor_ids);
+        return this;
+    }
+
+    public final CPBMealPlanDiners.Builder unknown_visitor_count(Integer unknown_visitor_count)
+    {
+        // Unlike the list setters, this skips checkForNulls, so null clears the field.
+        this.unknown_visitor_count = unknown_visitor_count;
+        return this;
+    }
+
+    @Override
+    public final CPBMealPlanDiners build()
+    {
+        // No validation is done, so unset fields reach the message as they are.
+        return new CPBMealPlanDiners(this);
+    }
+}
 }

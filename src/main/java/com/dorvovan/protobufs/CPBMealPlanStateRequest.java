@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,14 +14,14 @@ public final class CPBMealPlanStateRequest extends Message
      */
     public static final CPBMealPlanState DEFAULT_FROM_STATE = CPBMealPlanState.THINK;
     public static final CPBMealPlanState DEFAULT_TO_STATE = CPBMealPlanState.THINK;
-    @ProtoField(tag=1, type=Message$Datatype.ENUM)
+    @ProtoField(tag=1, type=Message.Datatype.ENUM)
     public final CPBMealPlanState from_state;
-    @ProtoField(tag=2, type=Message$Datatype.ENUM)
+    @ProtoField(tag=2, type=Message.Datatype.ENUM)
     public final CPBMealPlanState to_state;
     @ProtoField(tag=3)
     public final CPBShoppingList shopping_list;
 
-    CPBMealPlanStateRequest(CPBMealPlanStateRequest$Builder builder)
+    CPBMealPlanStateRequest(CPBMealPlanStateRequest.Builder builder)
     {
         super(builder);
         this.from_state = builder.from_state;
@@ -77,4 +76,53 @@ public final class CPBMealPlanStateRequest extends Message
         }
         return result;
     }
+
+/**
+ * Mutable staging for CPBMealPlanStateRequest. Every setter returns this and accepts null.
+ */
+public static final class Builder extends Message.Builder<CPBMealPlanStateRequest>
+{
+    public CPBMealPlanState from_state;
+    public CPBMealPlanState to_state;
+    public CPBShoppingList shopping_list;
+
+    public Builder() {}
+
+    public Builder(CPBMealPlanStateRequest message)
+    {
+        super(message);
+        if (message == null) {
+            return;
+        }
+        this.from_state = message.from_state;
+        this.to_state = message.to_state;
+        // The shopping list instance is shared with the source message, not copied.
+        this.shopping_list = message.shopping_list;
+    }
+
+    public final CPBMealPlanStateRequest.Builder from_state(CPBMealPlanState from_state)
+    {
+        this.from_state = from_state;
+        return this;
+    }
+
+    public final CPBMealPlanStateRequest.Builder to_state(CPBMealPlanState to_state)
+    {
+        this.to_state = to_state;
+        return this;
+    }
+
+    public final CPBMealPlanStateRequest.Builder shopping_list(CPBShoppingList shopping_list)
+    {
+        this.shopping_list = shopping_list;
+        return this;
+    }
+
+    @Override
+    public final CPBMealPlanStateRequest build()
+    {
+        // There is no check that both states are set or that they differ.
+        return new CPBMealPlanStateRequest(this);
+    }
+}
 }

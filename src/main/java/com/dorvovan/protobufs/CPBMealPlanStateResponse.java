@@ -1,8 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -22,16 +20,16 @@ public final class CPBMealPlanStateResponse extends Message
     public static final CPBStateTransitionResult DEFAULT_TRANSITION_RESULT = CPBStateTransitionResult.ACCEPTED;
     @ProtoField(tag=1)
     public final CPBShoppingList shopping_list;
-    @ProtoField(label=Message$Label.REPEATED, tag=2)
+    @ProtoField(label=Message.Label.REPEATED, tag=2)
     public final List<CPBHouseholdIngredient> inventory_items;
     @ProtoField(tag=3)
     public final CPBMealPlan meal_plan;
     @ProtoField(tag=4)
     public final CPBMealPlan new_meal_plan;
-    @ProtoField(tag=5, type=Message$Datatype.ENUM)
+    @ProtoField(tag=5, type=Message.Datatype.ENUM)
     public final CPBStateTransitionResult transition_result;
 
-    CPBMealPlanStateResponse(CPBMealPlanStateResponse$Builder builder)
+    CPBMealPlanStateResponse(CPBMealPlanStateResponse.Builder builder)
     {
         super(builder);
         this.shopping_list = builder.shopping_list;
@@ -107,4 +105,72 @@ public final class CPBMealPlanStateResponse extends Message
         }
         return result;
     }
+
+/**
+ * Mutable staging for CPBMealPlanStateResponse. Setters return this for chaining.
+ */
+public static final class Builder extends Message.Builder<CPBMealPlanStateResponse>
+{
+    public CPBShoppingList shopping_list;
+    public List<CPBHouseholdIngredient> inventory_items;
+    public CPBMealPlan meal_plan;
+    public CPBMealPlan new_meal_plan;
+    public CPBStateTransitionResult transition_result;
+
+    public Builder() {}
+
+    public Builder(CPBMealPlanStateResponse message)
+    {
+        super(message);
+        if (message == null) {
+            return;
+        }
+        this.shopping_list = message.shopping_list;
+        // Only the list goes through copyOf. The message and enum fields are shared with the
+        // source.
+        this.inventory_items = CPBMealPlanStateResponse.copyOf(message.inventory_items);
+        this.meal_plan = message.meal_plan;
+        this.new_meal_plan = message.new_meal_plan;
+        this.transition_result = message.transition_result;
+    }
+
+    public final CPBMealPlanStateResponse.Builder shopping_list(CPBShoppingList shopping_list)
+    {
+        this.shopping_list = shopping_list;
+        return this;
+    }
+
+    public final CPBMealPlanStateResponse.Builder inventory_items(List<CPBHouseholdIngredient> inventory_items)
+    {
+        // This is the one setter that runs checkForNulls. The others store their argument as is,
+        // null included.
+        this.inventory_items = checkForNulls(inventory_items);
+        return this;
+    }
+
+    public final CPBMealPlanStateResponse.Builder meal_plan(CPBMealPlan meal_plan)
+    {
+        this.meal_plan = meal_plan;
+        return this;
+    }
+
+    public final CPBMealPlanStateResponse.Builder new_meal_plan(CPBMealPlan new_meal_plan)
+    {
+        this.new_meal_plan = new_meal_plan;
+        return this;
+    }
+
+    public final CPBMealPlanStateResponse.Builder transition_result(CPBStateTransitionResult transition_result)
+    {
+        this.transition_result = transition_result;
+        return this;
+    }
+
+    @Override
+    public final CPBMealPlanStateResponse build()
+    {
+        // No validation is done, so a response may be built with none of its fields set.
+        return new CPBMealPlanStateResponse(this);
+    }
+}
 }

@@ -11,7 +11,7 @@ public final class CPBMealPlanThinkRequest extends Message
     @ProtoField(tag=1)
     public final CPBMealPlan meal_plan;
 
-    CPBMealPlanThinkRequest(CPBMealPlanThinkRequest$Builder builder)
+    CPBMealPlanThinkRequest(CPBMealPlanThinkRequest.Builder builder)
     {
         super(builder);
         this.meal_plan = builder.meal_plan;
@@ -35,4 +35,36 @@ public final class CPBMealPlanThinkRequest extends Message
         }
         return result;
     }
+
+/**
+ * Mutable staging for CPBMealPlanThinkRequest. meal_plan is shared by reference and never copied.
+ */
+public static final class Builder extends Message.Builder<CPBMealPlanThinkRequest>
+{
+    public CPBMealPlan meal_plan;
+
+    public Builder() {}
+
+    public Builder(CPBMealPlanThinkRequest message)
+    {
+        super(message);
+        if (message == null) {
+            return;
+        }
+        this.meal_plan = message.meal_plan;
+    }
+
+    public final CPBMealPlanThinkRequest.Builder meal_plan(CPBMealPlan meal_plan)
+    {
+        this.meal_plan = meal_plan;
+        return this;
+    }
+
+    @Override
+    public final CPBMealPlanThinkRequest build()
+    {
+        // There is no check that meal_plan was set.
+        return new CPBMealPlanThinkRequest(this);
+    }
+}
 }

@@ -11,7 +11,7 @@ public final class CPBMealPlanThinkResponse extends Message
     @ProtoField(tag=1)
     public final CPBMealPlan meal_plan;
 
-    CPBMealPlanThinkResponse(CPBMealPlanThinkResponse$Builder builder)
+    CPBMealPlanThinkResponse(CPBMealPlanThinkResponse.Builder builder)
     {
         super(builder);
         this.meal_plan = builder.meal_plan;
@@ -35,4 +35,37 @@ public final class CPBMealPlanThinkResponse extends Message
         }
         return result;
     }
+
+/**
+ * Mutable staging for CPBMealPlanThinkResponse. The copy constructor shares meal_plan with the
+ * source message.
+ */
+public static final class Builder extends Message.Builder<CPBMealPlanThinkResponse>
+{
+    public CPBMealPlan meal_plan;
+
+    public Builder() {}
+
+    public Builder(CPBMealPlanThinkResponse message)
+    {
+        super(message);
+        if (message == null) {
+            return;
+        }
+        this.meal_plan = message.meal_plan;
+    }
+
+    public final CPBMealPlanThinkResponse.Builder meal_plan(CPBMealPlan meal_plan)
+    {
+        this.meal_plan = meal_plan;
+        return this;
+    }
+
+    @Override
+    public final CPBMealPlanThinkResponse build()
+    {
+        // There is no check that meal_plan was set.
+        return new CPBMealPlanThinkResponse(this);
+    }
+}
 }

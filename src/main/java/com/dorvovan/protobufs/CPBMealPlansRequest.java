@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -13,10 +12,10 @@ import java.util.List;
 public final class CPBMealPlansRequest extends Message
 {
     public static final List<CPBMealPlan> DEFAULT_MEAL_PLANS = Collections.emptyList();
-    @ProtoField(label=Message$Label.REPEATED, tag=1)
+    @ProtoField(label=Message.Label.REPEATED, tag=1)
     public final List<CPBMealPlan> meal_plans;
 
-    CPBMealPlansRequest(CPBMealPlansRequest$Builder builder)
+    CPBMealPlansRequest(CPBMealPlansRequest.Builder builder)
     {
         super(builder);
         this.meal_plans = Message.<CPBMealPlan>immutableCopyOf(builder.meal_plans);
@@ -41,4 +40,40 @@ public final class CPBMealPlansRequest extends Message
         }
         return result;
     }
+
+/**
+ * Mutable staging for CPBMealPlansRequest. meal_plans goes through checkForNulls when set and
+ * copyOf when copied.
+ */
+public static final class Builder extends Message.Builder<CPBMealPlansRequest>
+{
+    public List<CPBMealPlan> meal_plans;
+
+    public Builder()
+    {
+  
+    }
+
+    public Builder(CPBMealPlansRequest message)
+    {
+        super(message);
+        if (message == null) {
+            return;
+        }
+        this.meal_plans = CPBMealPlansRequest.copyOf(message.meal_plans);
+    }
+
+    public final CPBMealPlansRequest.Builder meal_plans(List<CPBMealPlan> meal_plans)
+    {
+        this.meal_plans = checkForNulls(meal_plans);
+        return this;
+    }
+
+    @Override
+    public final CPBMealPlansRequest build()
+    {
+        // No validation is done, so an empty or unset list gets through.
+        return new CPBMealPlansRequest(this);
+    }
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -13,10 +12,10 @@ import java.util.List;
 public final class CPBMealPlansResponse extends Message
 {
     public static final List<CPBMealPlan> DEFAULT_MEAL_PLANS = Collections.emptyList();
-    @ProtoField(label=Message$Label.REPEATED, tag=1)
+    @ProtoField(label=Message.Label.REPEATED, tag=1)
     public final List<CPBMealPlan> meal_plans;
 
-    CPBMealPlansResponse(CPBMealPlansResponse$Builder builder)
+    CPBMealPlansResponse(CPBMealPlansResponse.Builder builder)
     {
         super(builder);
         this.meal_plans = Message.<CPBMealPlan>immutableCopyOf(builder.meal_plans);
@@ -51,4 +50,40 @@ public final class CPBMealPlansResponse extends Message
         }
         return result;
     }
+
+/**
+ * Mutable staging for CPBMealPlansResponse. Setters return this for chaining.
+ */
+public static final class Builder extends Message.Builder<CPBMealPlansResponse>
+{
+    public List<CPBMealPlan> meal_plans;
+
+    public Builder()
+    {
+  
+    }
+
+    public Builder(CPBMealPlansResponse message)
+    {
+        super(message);
+        if (message == null) {
+            return;
+        }
+        // A null message returns above and leaves meal_plans null. Otherwise the list goes through
+        // copyOf.
+        this.meal_plans = CPBMealPlansResponse.copyOf(message.meal_plans);
+    }
+
+    public final CPBMealPlansResponse.Builder meal_plans(List<CPBMealPlan> meal_plans)
+    {
+        this.meal_plans = checkForNulls(meal_plans);
+        return this;
+    }
+
+    @Override
+    public final CPBMealPlansResponse build()
+    {
+        return new CPBMealPlansResponse(this);
+    }
+}
 }

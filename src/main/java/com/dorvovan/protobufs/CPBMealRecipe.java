@@ -1,8 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -33,25 +31,25 @@ public final class CPBMealRecipe extends Message
      */
     @ProtoField(tag = 2)
     public final CPBRecipe recipe;
-    @ProtoField(tag = 3, type = Message$Datatype.FLOAT)
+    @ProtoField(tag = 3, type = Message.Datatype.FLOAT)
     public final Float scale_factor;
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public final String course;
-    @ProtoField(tag = 8, type = Message$Datatype.INT32)
+    @ProtoField(tag = 8, type = Message.Datatype.INT32)
     public final Integer starting_offset_seconds;
-    @ProtoField(tag = 9, label = Message$Label.REPEATED)
+    @ProtoField(tag = 9, label = Message.Label.REPEATED)
     public final List<CPBMealInstruction> instructions;
-    @ProtoField(tag = 5, type = Message$Datatype.FLOAT)
+    @ProtoField(tag = 5, type = Message.Datatype.FLOAT)
     public final Float weight;
-    @ProtoField(tag = 6, type = Message$Datatype.STRING, label = Message$Label.REPEATED)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING, label = Message.Label.REPEATED)
     public final List<String> matcher_names;
-    @ProtoField(tag = 7, type = Message$Datatype.FLOAT, label = Message$Label.REPEATED)
+    @ProtoField(tag = 7, type = Message.Datatype.FLOAT, label = Message.Label.REPEATED)
     public final List<Float> matcher_weights;
 
     /**
      * Each builder field is taken as is, so a field left null on the builder is null here.
      */
-    CPBMealRecipe(CPBMealRecipe$Builder builder)
+    CPBMealRecipe(CPBMealRecipe.Builder builder)
     {
         super(builder);
         this.recipe = builder.recipe;
@@ -98,4 +96,102 @@ public final class CPBMealRecipe extends Message
         }
         return result;
     }
+
+/**
+ * Mutable counterpart of CPBMealRecipe. The fields are public, so setting a list directly skips
+ * the checkForNulls call made by its setter.
+ */
+public static final class Builder extends Message.Builder<CPBMealRecipe>
+{
+    public CPBRecipe recipe;
+    public Float scale_factor;
+    public String course;
+    public Integer starting_offset_seconds;
+    public List<CPBMealInstruction> instructions;
+    public Float weight;
+    public List<String> matcher_names;
+    public List<Float> matcher_weights;
+
+    public Builder()
+    {
+    }
+
+    /**
+     * super runs before the null check. A null source therefore yields a builder with every field
+     * null.
+     */
+    public Builder(CPBMealRecipe mealRecipe)
+    {
+        super(mealRecipe);
+        if (mealRecipe == null)
+            return;
+        this.recipe = mealRecipe.recipe;
+        this.scale_factor = mealRecipe.scale_factor;
+        this.course = mealRecipe.course;
+        this.starting_offset_seconds = mealRecipe.starting_offset_seconds;
+        this.instructions = CPBMealRecipe.copyOf(mealRecipe.instructions);
+        this.weight = mealRecipe.weight;
+        this.matcher_names = CPBMealRecipe.copyOf(mealRecipe.matcher_names);
+        this.matcher_weights = CPBMealRecipe.copyOf(mealRecipe.matcher_weights);
+    }
+
+    /**
+     * Each setter returns this, so calls can be chained before build().
+     */
+    public final CPBMealRecipe.Builder recipe(CPBRecipe recipe)
+    {
+        this.recipe = recipe;
+        return this;
+    }
+
+    public final CPBMealRecipe.Builder scale_factor(Float scale_factor)
+    {
+        this.scale_factor = scale_factor;
+        return this;
+    }
+
+    public final CPBMealRecipe.Builder course(String course)
+    {
+        this.course = course;
+        return this;
+    }
+
+    public final CPBMealRecipe.Builder starting_offset_seconds(Integer starting_offset_seconds)
+    {
+        this.starting_offset_seconds = starting_offset_seconds;
+        return this;
+    }
+
+    public final CPBMealRecipe.Builder instructions(List<CPBMealInstruction> list)
+    {
+        this.instructions = checkForNulls(list);
+        return this;
+    }
+
+    public final CPBMealRecipe.Builder weight(Float weight)
+    {
+        this.weight = weight;
+        return this;
+    }
+
+    public final CPBMealRecipe.Builder matcher_names(List<String> list)
+    {
+        this.matcher_names = checkForNulls(list);
+        return this;
+    }
+
+    public final CPBMealRecipe.Builder matcher_weights(List<Float> list)
+    {
+        this.matcher_weights = checkForNulls(list);
+        return this;
+    }
+
+    @Override
+    public final CPBMealRecipe build()
+    {
+        // May be called more than once. Each call makes a new message from the builder's current
+        // field values.
+        return new CPBMealRecipe(this);
+    }
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,12 +12,12 @@ public final class CPBMealReminder extends Message
     public static final String DEFAULT_TEXT = "";
     public static final Integer DEFAULT_PERIOD_SECONDS = 0;
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String text;
-    @ProtoField(tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public final Integer period_seconds;
 
-    CPBMealReminder(CPBMealReminder$Builder builder)
+    CPBMealReminder(CPBMealReminder.Builder builder)
     {
         super(builder);
         this.text = builder.text;
@@ -50,4 +49,47 @@ public final class CPBMealReminder extends Message
         }
         return result;
     }
+
+public static final class Builder extends Message.Builder<CPBMealReminder>
+{
+    public String text;
+    public Integer period_seconds;
+
+    public Builder()
+    {
+    }
+
+    /**
+     * A null reminder leaves both fields null. super(reminder) still runs first.
+     */
+    public Builder(CPBMealReminder reminder)
+    {
+        super(reminder);
+        if (reminder == null)
+            return;
+        this.text = reminder.text;
+        this.period_seconds = reminder.period_seconds;
+    }
+
+    public final CPBMealReminder.Builder text(String text)
+    {
+        this.text = text;
+        return this;
+    }
+
+    /**
+     * Any Integer is accepted, including null, zero or negative. Nothing here checks the range.
+     */
+    public final CPBMealReminder.Builder period_seconds(Integer period_seconds)
+    {
+        this.period_seconds = period_seconds;
+        return this;
+    }
+
+    @Override
+    public final CPBMealReminder build()
+    {
+        return new CPBMealReminder(this);
+    }
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -21,22 +20,22 @@ public final class CPBMobileDevice extends Message
     public static final CPBMobileDeviceType DEFAULT_DEVICE_TYPE = CPBMobileDeviceType.UNKNOWN_DEVICE_TYPE;
     public static final Boolean DEFAULT_ACTIVE = false;
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String device_id;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String device_token;
-    @ProtoField(tag = 3, type = Message$Datatype.ENUM)
+    @ProtoField(tag = 3, type = Message.Datatype.ENUM)
     public final CPBMobileDeviceType device_type;
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public final String endpoint_id;
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public final String user_agent;
-    @ProtoField(tag = 6, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 6, type = Message.Datatype.BOOL)
     public final Boolean active;
-    @ProtoField(tag = 7, type = Message$Datatype.STRING)
+    @ProtoField(tag = 7, type = Message.Datatype.STRING)
     public final String message;
 
-    CPBMobileDevice(CPBMobileDevice$Builder builder)
+    CPBMobileDevice(CPBMobileDevice.Builder builder)
     {
         super(builder);
         this.device_id = builder.device_id;
@@ -80,4 +79,92 @@ public final class CPBMobileDevice extends Message
         }
         return result;
     }
+
+/**
+ * Every field is a plain reference copied into the message as is. Nothing is checked on set or on
+ * build.
+ */
+public static final class Builder extends Message.Builder<CPBMobileDevice>
+{
+    public String device_id;
+    public String device_token;
+    public CPBMobileDeviceType device_type;
+    public String endpoint_id;
+    public String user_agent;
+    public Boolean active;
+    public String message;
+
+    public Builder()
+    {
+    }
+
+    /**
+     * super runs before the null check. A null device leaves every field null.
+     */
+    public Builder(CPBMobileDevice device)
+    {
+        super(device);
+        if (device == null)
+            return;
+        this.device_id = device.device_id;
+        this.device_token = device.device_token;
+        this.device_type = device.device_type;
+        this.endpoint_id = device.endpoint_id;
+        this.user_agent = device.user_agent;
+        this.active = device.active;
+        this.message = device.message;
+    }
+
+    public final CPBMobileDevice.Builder device_id(String device_id)
+    {
+        this.device_id = device_id;
+        return this;
+    }
+
+    public final CPBMobileDevice.Builder device_token(String device_token)
+    {
+        this.device_token = device_token;
+        return this;
+    }
+
+    /**
+     * null and UNKNOWN_DEVICE_TYPE are distinct values here. Only null means unset, and only null
+     * hashes to 0.
+     */
+    public final CPBMobileDevice.Builder device_type(CPBMobileDeviceType device_type)
+    {
+        this.device_type = device_type;
+        return this;
+    }
+
+    public final CPBMobileDevice.Builder endpoint_id(String endpoint_id)
+    {
+        this.endpoint_id = endpoint_id;
+        return this;
+    }
+
+    public final CPBMobileDevice.Builder user_agent(String user_agent)
+    {
+        this.user_agent = user_agent;
+        return this;
+    }
+
+    public final CPBMobileDevice.Builder active(Boolean active)
+    {
+        this.active = active;
+        return this;
+    }
+
+    public final CPBMobileDevice.Builder message(String message)
+    {
+        this.message = message;
+        return this;
+    }
+
+    @Override
+    public final CPBMobileDevice build()
+    {
+        return new CPBMobileDevice(this);
+    }
+}
 }

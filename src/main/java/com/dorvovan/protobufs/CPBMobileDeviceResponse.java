@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -14,10 +13,10 @@ public final class CPBMobileDeviceResponse extends Message
 {
     public static final List<CPBMobileDevice> DEFAULT_MOBILE_DEVICES = Collections.emptyList();
 
-    @ProtoField(tag = 1, label = Message$Label.REPEATED)
+    @ProtoField(tag = 1, label = Message.Label.REPEATED)
     public final List<CPBMobileDevice> mobile_devices;
 
-    CPBMobileDeviceResponse(CPBMobileDeviceResponse$Builder builder)
+    CPBMobileDeviceResponse(CPBMobileDeviceResponse.Builder builder)
     {
         super(builder);
         this.mobile_devices = immutableCopyOf(builder.mobile_devices);
@@ -46,4 +45,39 @@ public final class CPBMobileDeviceResponse extends Message
         }
         return result;
     }
+
+public static final class Builder extends Message.Builder<CPBMobileDeviceResponse>
+{
+    public List<CPBMobileDevice> mobile_devices;
+
+    public Builder()
+    {
+    }
+
+    /**
+     * super runs before the null check. A null response leaves mobile_devices null.
+     */
+    public Builder(CPBMobileDeviceResponse response)
+    {
+        super(response);
+        if (response == null)
+            return;
+        this.mobile_devices = CPBMobileDeviceResponse.copyOf(response.mobile_devices);
+    }
+
+    /**
+     * Goes through checkForNulls. Assigning the public field directly does not.
+     */
+    public final CPBMobileDeviceResponse.Builder mobile_devices(List<CPBMobileDevice> list)
+    {
+        this.mobile_devices = checkForNulls(list);
+        return this;
+    }
+
+    @Override
+    public final CPBMobileDeviceResponse build()
+    {
+        return new CPBMobileDeviceResponse(this);
+    }
+}
 }

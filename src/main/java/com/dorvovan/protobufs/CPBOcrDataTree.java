@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -16,13 +15,13 @@ public final class CPBOcrDataTree extends Message {
     public static final String DEFAULT_BUCKET_NAME = "";
     public static final String DEFAULT_PATH = "";
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String bucket_name;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String path;
 
-    CPBOcrDataTree( CPBOcrDataTree$Builder  builder ) {
+    CPBOcrDataTree( CPBOcrDataTree.Builder  builder ) {
         super(builder);
 
         this.bucket_name =  builder.bucket_name;
@@ -70,4 +69,44 @@ public final class CPBOcrDataTree extends Message {
         return result;
     }
 
+
+/**
+ * Setters return this for chaining. Each build() makes a new message from the current field
+ * values, so the builder can be reused.
+ */
+public static final class Builder extends Message.Builder<CPBOcrDataTree> {
+
+    public String bucket_name;
+    public String path;
+
+    public Builder() {
+
+    }
+
+    public Builder( CPBOcrDataTree message ) {
+        super(message);
+
+        // A null message leaves every field null, the same as the empty constructor.
+        if ( message != null ) {
+            this.bucket_name =  message.bucket_name;
+            this.path =  message.path;
+        }
+    }
+
+    public final CPBOcrDataTree.Builder bucket_name( final String value ) {
+        this.bucket_name = value;
+        return this;
+    }
+
+    public final CPBOcrDataTree.Builder path( final String value ) {
+        this.path = value;
+        return this;
+    }
+
+    @Override
+    public final CPBOcrDataTree build() {
+        return new CPBOcrDataTree(this);
+    }
+
+}
 }

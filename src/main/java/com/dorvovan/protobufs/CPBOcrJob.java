@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class CPBOcrJob extends Message {
@@ -19,23 +18,23 @@ public final class CPBOcrJob extends Message {
      * Tag 1 must stay with this field. Giving it to another field would make already encoded jobs
      * decode into the wrong field.
      */
-    @ProtoField(deprecated = true, tag = 1, type = Message$Datatype.INT32 )
+    @ProtoField(deprecated = true, tag = 1, type = Message.Datatype.INT32 )
     @Deprecated
     public final Integer deprecated_job_id;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String config_name;
 
     @ProtoField(tag = 3)
     public final CPBOcrDataTree data_tree;
 
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public final String options;
 
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public final String job_id;
 
-    CPBOcrJob( CPBOcrJob$Builder  builder ) {
+    CPBOcrJob( CPBOcrJob.Builder  builder ) {
         super(builder);
 
         this.deprecated_job_id =  builder.deprecated_job_id;
@@ -93,4 +92,70 @@ public final class CPBOcrJob extends Message {
         return result;
     }
 
+
+/**
+ * Setters return this for chaining and accept null to clear a field. build() can be called
+ * repeatedly.
+ */
+public static final class Builder extends Message.Builder<CPBOcrJob> {
+
+    public Integer deprecated_job_id;
+    public String config_name;
+    public CPBOcrDataTree data_tree;
+    public String options;
+    public String job_id;
+
+    public Builder() {
+
+    }
+
+    public Builder( CPBOcrJob message ) {
+        super(message);
+
+        if ( message != null ) {
+            this.deprecated_job_id =  message.deprecated_job_id;
+            this.config_name =  message.config_name;
+            // Copies the reference, so the source message and the builder share one data tree
+            // instance.
+            this.data_tree =  message.data_tree;
+            this.options =  message.options;
+            this.job_id =  message.job_id;
+        }
+    }
+
+    /**
+     * Deprecated in the API only. The value is still stored and still affects equals and hashCode.
+     */
+    @Deprecated
+    public final CPBOcrJob.Builder deprecated_job_id( final Integer value ) {
+        this.deprecated_job_id = value;
+        return this;
+    }
+
+    public final CPBOcrJob.Builder config_name( final String value ) {
+        this.config_name = value;
+        return this;
+    }
+
+    public final CPBOcrJob.Builder data_tree( final CPBOcrDataTree value ) {
+        this.data_tree = value;
+        return this;
+    }
+
+    public final CPBOcrJob.Builder options( final String value ) {
+        this.options = value;
+        return this;
+    }
+
+    public final CPBOcrJob.Builder job_id( final String value ) {
+        this.job_id = value;
+        return this;
+    }
+
+    @Override
+    public final CPBOcrJob build() {
+        return new CPBOcrJob(this);
+    }
+
+}
 }

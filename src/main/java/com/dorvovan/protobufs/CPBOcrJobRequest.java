@@ -13,7 +13,7 @@ public final class CPBOcrJobRequest extends Message {
     @ProtoField(tag = 1)
     public final CPBOcrJob job;
 
-    CPBOcrJobRequest( CPBOcrJobRequest$Builder  builder ) {
+    CPBOcrJobRequest( CPBOcrJobRequest.Builder  builder ) {
         super(builder);
 
         this.job =  builder.job;
@@ -58,4 +58,35 @@ public final class CPBOcrJobRequest extends Message {
         return result;
     }
 
+
+/**
+ * The job is held by reference. A null message in the copy constructor leaves job null.
+ */
+public static final class Builder extends Message.Builder<CPBOcrJobRequest> {
+
+    public CPBOcrJob job;
+
+    public Builder() {
+
+    }
+
+    public Builder( CPBOcrJobRequest message ) {
+        super(message);
+
+        if ( message != null ) {
+            this.job =  message.job;
+        }
+    }
+
+    public final CPBOcrJobRequest.Builder job( final CPBOcrJob value ) {
+        this.job = value;
+        return this;
+    }
+
+    @Override
+    public final CPBOcrJobRequest build() {
+        return new CPBOcrJobRequest(this);
+    }
+
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,10 +16,10 @@ public final class CPBOcrJobResponse extends Message {
     @ProtoField(tag = 1)
     public final CPBOcrJob job;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String text;
 
-    CPBOcrJobResponse( CPBOcrJobResponse$Builder  builder ) {
+    CPBOcrJobResponse( CPBOcrJobResponse.Builder  builder ) {
         super(builder);
 
         this.job =  builder.job;
@@ -66,4 +65,44 @@ public final class CPBOcrJobResponse extends Message {
         return result;
     }
 
+
+/**
+ * Setters return this and accept null. Each build() snapshots the current values into a new
+ * message.
+ */
+public static final class Builder extends Message.Builder<CPBOcrJobResponse> {
+
+    public CPBOcrJob job;
+    public String text;
+
+    public Builder() {
+
+    }
+
+    public Builder( CPBOcrJobResponse message ) {
+        super(message);
+
+        // A null message leaves job and text null.
+        if ( message != null ) {
+            this.job =  message.job;
+            this.text =  message.text;
+        }
+    }
+
+    public final CPBOcrJobResponse.Builder job( final CPBOcrJob value ) {
+        this.job = value;
+        return this;
+    }
+
+    public final CPBOcrJobResponse.Builder text( final String value ) {
+        this.text = value;
+        return this;
+    }
+
+    @Override
+    public final CPBOcrJobResponse build() {
+        return new CPBOcrJobResponse(this);
+    }
+
+}
 }

@@ -1,8 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -26,22 +24,22 @@ public final class CPBOcrReceiptQueue extends Message {
      * UINT64 is held in a signed Long, so counts above Long.MAX_VALUE read back as negative
      * numbers.
      */
-    @ProtoField(tag = 1, type = Message$Datatype.UINT64)
+    @ProtoField(tag = 1, type = Message.Datatype.UINT64)
     public final Long total_in_state;
 
     /**
      * SINT64 uses zigzag encoding, which keeps small negative offsets short on the wire.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.SINT64)
+    @ProtoField(tag = 2, type = Message.Datatype.SINT64)
     public final Long offset;
 
-    @ProtoField(tag = 3, type = Message$Datatype.ENUM)
+    @ProtoField(tag = 3, type = Message.Datatype.ENUM)
     public final CPBReceiptQueueState state;
 
-    @ProtoField(label = Message$Label.REPEATED, tag = 4)
+    @ProtoField(label = Message.Label.REPEATED, tag = 4)
     public final List<CPBOcrReceiptQueueItem> items;
 
-    CPBOcrReceiptQueue( CPBOcrReceiptQueue$Builder  builder ) {
+    CPBOcrReceiptQueue( CPBOcrReceiptQueue.Builder  builder ) {
         super(builder);
 
         this.total_in_state =  builder.total_in_state;
@@ -96,4 +94,65 @@ public final class CPBOcrReceiptQueue extends Message {
         return result;
     }
 
+
+/**
+ * Setters return this and accept null. Each build() makes a new message from the fields as they
+ * stand.
+ */
+public static final class Builder extends Message.Builder<CPBOcrReceiptQueue> {
+
+    public Long total_in_state;
+    public Long offset;
+    public CPBReceiptQueueState state;
+    public List<CPBOcrReceiptQueueItem> items;
+
+    public Builder() {
+
+    }
+
+    public Builder( CPBOcrReceiptQueue message ) {
+        super(message);
+
+        // A null message leaves all four fields null.
+        if ( message != null ) {
+            this.total_in_state =  message.total_in_state;
+            this.offset =  message.offset;
+            this.state =  message.state;
+            this.items =  CPBOcrReceiptQueue.copyOf(message.items);
+        }
+    }
+
+    /**
+     * total_in_state is encoded unsigned, so a negative Long here stands for a value above
+     * Long.MAX_VALUE.
+     */
+    public final CPBOcrReceiptQueue.Builder total_in_state( final Long value ) {
+        this.total_in_state = value;
+        return this;
+    }
+
+    public final CPBOcrReceiptQueue.Builder offset( final Long value ) {
+        this.offset = value;
+        return this;
+    }
+
+    public final CPBOcrReceiptQueue.Builder state( final CPBReceiptQueueState value ) {
+        this.state = value;
+        return this;
+    }
+
+    /**
+     * Unlike the other setters, the list passes through checkForNulls before it is stored.
+     */
+    public final CPBOcrReceiptQueue.Builder items( final List<CPBOcrReceiptQueueItem> value ) {
+        this.items = checkForNulls(value);
+        return this;
+    }
+
+    @Override
+    public final CPBOcrReceiptQueue build() {
+        return new CPBOcrReceiptQueue(this);
+    }
+
+}
 }

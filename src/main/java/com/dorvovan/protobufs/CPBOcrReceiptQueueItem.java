@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -20,10 +19,10 @@ public final class CPBOcrReceiptQueueItem extends Message {
     @ProtoField(tag = 2)
     public final CPBResourceId receipt_id;
 
-    @ProtoField(tag = 3, type = Message$Datatype.ENUM)
+    @ProtoField(tag = 3, type = Message.Datatype.ENUM)
     public final CPBReceiptQueueState state;
 
-    CPBOcrReceiptQueueItem( CPBOcrReceiptQueueItem$Builder  builder ) {
+    CPBOcrReceiptQueueItem( CPBOcrReceiptQueueItem.Builder  builder ) {
         super(builder);
 
         this.household_id =  builder.household_id;
@@ -73,4 +72,50 @@ public final class CPBOcrReceiptQueueItem extends Message {
         return result;
     }
 
+
+/**
+ * Setters return this and accept null to clear a field. The builder stays usable after build().
+ */
+public static final class Builder extends Message.Builder<CPBOcrReceiptQueueItem> {
+
+    public CPBResourceId household_id;
+    public CPBResourceId receipt_id;
+    public CPBReceiptQueueState state;
+
+    public Builder() {
+
+    }
+
+    public Builder( CPBOcrReceiptQueueItem message ) {
+        super(message);
+
+        if ( message != null ) {
+            // Shallow copy: both resource ids are shared with the source message.
+            this.household_id =  message.household_id;
+            this.receipt_id =  message.receipt_id;
+            this.state =  message.state;
+        }
+    }
+
+    public final CPBOcrReceiptQueueItem.Builder household_id( final CPBResourceId value ) {
+        this.household_id = value;
+        return this;
+    }
+
+    public final CPBOcrReceiptQueueItem.Builder receipt_id( final CPBResourceId value ) {
+        this.receipt_id = value;
+        return this;
+    }
+
+    public final CPBOcrReceiptQueueItem.Builder state( final CPBReceiptQueueState value ) {
+        this.state = value;
+        return this;
+    }
+
+    @Override
+    public final CPBOcrReceiptQueueItem build() {
+        return new CPBOcrReceiptQueueItem(this);
+    }
+
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,16 +16,16 @@ public final class CPBOcrRunRequest extends Message {
     /**
      * Tag numbers identify fields on the wire. Changing one breaks data that is already encoded.
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String config_name;
 
-    @ProtoField(tag = 2, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 2, type = Message.Datatype.BOOL)
     public final Boolean async;
 
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public final String options;
 
-    CPBOcrRunRequest(CPBOcrRunRequest$Builder builder) {
+    CPBOcrRunRequest(CPBOcrRunRequest.Builder builder) {
         super(builder);
         this.config_name = builder.config_name;
         this.async = builder.async;
@@ -56,4 +55,54 @@ public final class CPBOcrRunRequest extends Message {
         }
         return result;
     }
+
+public static final class Builder extends Message.Builder<CPBOcrRunRequest> {
+
+    public String config_name;
+
+    public Boolean async;
+
+    public String options;
+
+    public Builder() {
+    }
+
+    /**
+     * A null message gives an empty builder with every field null.
+     */
+    public Builder(CPBOcrRunRequest message) {
+        super(message);
+        if (message == null) return;
+        this.config_name = message.config_name;
+        this.async = message.async;
+        this.options = message.options;
+    }
+
+    /**
+     * Setters accept null and make no checks, so null clears the field.
+     */
+    public final CPBOcrRunRequest.Builder config_name(String config_name) {
+        this.config_name = config_name;
+        return this;
+    }
+
+    public final CPBOcrRunRequest.Builder async(Boolean async) {
+        this.async = async;
+        return this;
+    }
+
+    public final CPBOcrRunRequest.Builder options(String options) {
+        this.options = options;
+        return this;
+    }
+
+    /**
+     * Each call makes a new message from the current field values. The builder stays usable
+     * afterward.
+     */
+    @Override
+    public final CPBOcrRunRequest build() {
+        return new CPBOcrRunRequest(this);
+    }
+}
 }

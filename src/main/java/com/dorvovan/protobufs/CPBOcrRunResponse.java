@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,13 +14,13 @@ public final class CPBOcrRunResponse extends Message {
     /**
      * Tag numbers are the wire identity of each field and must not change.
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String run_id;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String response_data;
 
-    CPBOcrRunResponse(CPBOcrRunResponse$Builder builder) {
+    CPBOcrRunResponse(CPBOcrRunResponse.Builder builder) {
         super(builder);
         this.run_id = builder.run_id;
         this.response_data = builder.response_data;
@@ -48,4 +47,42 @@ public final class CPBOcrRunResponse extends Message {
         }
         return result;
     }
+
+public static final class Builder extends Message.Builder<CPBOcrRunResponse> {
+
+    public String run_id;
+
+    public String response_data;
+
+    public Builder() {
+    }
+
+    /**
+     * A null message leaves both fields null.
+     */
+    public Builder(CPBOcrRunResponse message) {
+        super(message);
+        if (message == null) return;
+        this.run_id = message.run_id;
+        this.response_data = message.response_data;
+    }
+
+    /**
+     * No validation is made here, and null clears the field.
+     */
+    public final CPBOcrRunResponse.Builder run_id(String run_id) {
+        this.run_id = run_id;
+        return this;
+    }
+
+    public final CPBOcrRunResponse.Builder response_data(String response_data) {
+        this.response_data = response_data;
+        return this;
+    }
+
+    @Override
+    public final CPBOcrRunResponse build() {
+        return new CPBOcrRunResponse(this);
+    }
+}
 }

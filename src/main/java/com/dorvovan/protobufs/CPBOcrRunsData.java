@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -14,10 +13,10 @@ public final class CPBOcrRunsData extends Message {
     /**
      * Repeated field. Element order is kept and counts for equals and hashCode.
      */
-    @ProtoField(tag = 1, label = Message$Label.REPEATED)
+    @ProtoField(tag = 1, label = Message.Label.REPEATED)
     public final List<CPBOcrRunResponse> data;
 
-    CPBOcrRunsData(CPBOcrRunsData$Builder builder) {
+    CPBOcrRunsData(CPBOcrRunsData.Builder builder) {
         super(builder);
         this.data = immutableCopyOf(builder.data);
     }
@@ -36,4 +35,30 @@ public final class CPBOcrRunsData extends Message {
         // first call.
         return result != 0 ? result : (hashCode = data != null ? data.hashCode() : 1);
     }
+
+public static final class Builder extends Message.Builder<CPBOcrRunsData> {
+
+    public List<CPBOcrRunResponse> data;
+
+    public Builder() {
+    }
+
+    public Builder(CPBOcrRunsData message) {
+        super(message);
+        if (message == null) return;
+        this.data = CPBOcrRunsData.copyOf(message.data);
+    }
+
+    public final CPBOcrRunsData.Builder data(List<CPBOcrRunResponse> data) {
+        // The list goes through checkForNulls before it is stored. Assigning the public field
+        // directly skips that call.
+        this.data = checkForNulls(data);
+        return this;
+    }
+
+    @Override
+    public final CPBOcrRunsData build() {
+        return new CPBOcrRunsData(this);
+    }
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,10 +13,10 @@ public final class CPBPasswordForgotRequest extends Message {
     /**
      * Email associated with the account
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String email;
 
-    CPBPasswordForgotRequest(CPBPasswordForgotRequest$Builder builder) {
+    CPBPasswordForgotRequest(CPBPasswordForgotRequest.Builder builder) {
         super(builder);
         this.email = builder.email;
     }
@@ -36,4 +35,38 @@ public final class CPBPasswordForgotRequest extends Message {
         // each call.
         return result != 0 ? result : (hashCode = email != null ? email.hashCode() : 0);
     }
+
+public static final class Builder extends Message.Builder<CPBPasswordForgotRequest> {
+
+    /**
+     * Email associated with the account
+     */
+    public String email;
+
+    public Builder() {
+    }
+
+    /**
+     * A null message leaves email null.
+     */
+    public Builder(CPBPasswordForgotRequest message) {
+        super(message);
+        if (message == null) return;
+        this.email = message.email;
+    }
+
+    /**
+     * Email associated with the account
+     */
+    public final CPBPasswordForgotRequest.Builder email(String email) {
+        // No format check is made on the email, and null is accepted.
+        this.email = email;
+        return this;
+    }
+
+    @Override
+    public final CPBPasswordForgotRequest build() {
+        return new CPBPasswordForgotRequest(this);
+    }
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,25 +17,25 @@ public final class CPBPasswordResetRequest extends Message {
     /**
      * Email associated with the account
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String email;
 
     /**
      * Tags, not the order of the fields, define the wire layout, so each tag must stay fixed.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String reset_token;
 
     /**
      * New password for the account
      */
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public final String new_password;
 
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public final String old_password;
 
-    CPBPasswordResetRequest(CPBPasswordResetRequest$Builder builder) {
+    CPBPasswordResetRequest(CPBPasswordResetRequest.Builder builder) {
         super(builder);
         this.email = builder.email;
         this.reset_token = builder.reset_token;
@@ -70,4 +69,73 @@ public final class CPBPasswordResetRequest extends Message {
         }
         return result;
     }
+
+/**
+ * Each field is public and independent. Setting one does not clear or check another.
+ */
+public static final class Builder extends Message.Builder<CPBPasswordResetRequest> {
+
+    /**
+     * Email associated with the account
+     */
+    public String email;
+
+    public String reset_token;
+
+    /**
+     * New password for the account
+     */
+    public String new_password;
+
+    public String old_password;
+
+    public Builder() {
+    }
+
+    /**
+     * A null message gives a builder with all four fields null.
+     */
+    public Builder(CPBPasswordResetRequest message) {
+        super(message);
+        if (message == null) return;
+        this.email = message.email;
+        this.reset_token = message.reset_token;
+        this.new_password = message.new_password;
+        this.old_password = message.old_password;
+    }
+
+    /**
+     * Email associated with the account
+     */
+    public final CPBPasswordResetRequest.Builder email(String email) {
+        this.email = email;
+        return this;
+    }
+
+    public final CPBPasswordResetRequest.Builder reset_token(String reset_token) {
+        this.reset_token = reset_token;
+        return this;
+    }
+
+    /**
+     * New password for the account
+     */
+    public final CPBPasswordResetRequest.Builder new_password(String new_password) {
+        // Stores the string unchanged. No length check or comparison with old_password happens
+        // here.
+        this.new_password = new_password;
+        return this;
+    }
+
+    public final CPBPasswordResetRequest.Builder old_password(String old_password) {
+        this.old_password = old_password;
+        return this;
+    }
+
+    @Override
+    public final CPBPasswordResetRequest build() {
+        // Each call makes a new message, and the builder can be changed and built again.
+        return new CPBPasswordResetRequest(this);
+    }
+}
 }

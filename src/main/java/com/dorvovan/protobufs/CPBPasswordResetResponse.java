@@ -11,7 +11,7 @@ public final class CPBPasswordResetResponse extends Message {
     @ProtoField(tag = 1)
     public final CPBAuthToken token;
 
-    CPBPasswordResetResponse(CPBPasswordResetResponse$Builder builder) {
+    CPBPasswordResetResponse(CPBPasswordResetResponse.Builder builder) {
         super(builder);
         this.token = builder.token;
     }
@@ -30,4 +30,34 @@ public final class CPBPasswordResetResponse extends Message {
         // call.
         return result != 0 ? result : (hashCode = token != null ? token.hashCode() : 0);
     }
+
+public static final class Builder extends Message.Builder<CPBPasswordResetResponse> {
+
+    public CPBAuthToken token;
+
+    public Builder() {
+    }
+
+    /**
+     * A null message leaves token null.
+     */
+    public Builder(CPBPasswordResetResponse message) {
+        super(message);
+        if (message == null) return;
+        this.token = message.token;
+    }
+
+    /**
+     * Stores the given token as is, and null clears it.
+     */
+    public final CPBPasswordResetResponse.Builder token(CPBAuthToken token) {
+        this.token = token;
+        return this;
+    }
+
+    @Override
+    public final CPBPasswordResetResponse build() {
+        return new CPBPasswordResetResponse(this);
+    }
+}
 }

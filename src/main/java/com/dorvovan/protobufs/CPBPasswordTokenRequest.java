@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,16 +14,16 @@ public final class CPBPasswordTokenRequest extends Message {
     /**
      * Email associated with the account
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String email;
 
     /**
      * Tag numbers must stay fixed for already encoded data to decode.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String reset_token;
 
-    CPBPasswordTokenRequest(CPBPasswordTokenRequest$Builder builder) {
+    CPBPasswordTokenRequest(CPBPasswordTokenRequest.Builder builder) {
         super(builder);
         this.email = builder.email;
         this.reset_token = builder.reset_token;
@@ -51,4 +50,49 @@ public final class CPBPasswordTokenRequest extends Message {
         }
         return result;
     }
+
+public static final class Builder extends Message.Builder<CPBPasswordTokenRequest> {
+
+    /**
+     * Email associated with the account
+     */
+    public String email;
+
+    public String reset_token;
+
+    public Builder() {
+    }
+
+    /**
+     * A null message leaves email and reset_token null.
+     */
+    public Builder(CPBPasswordTokenRequest message) {
+        super(message);
+        if (message == null) return;
+        this.email = message.email;
+        this.reset_token = message.reset_token;
+    }
+
+    /**
+     * Email associated with the account
+     */
+    public final CPBPasswordTokenRequest.Builder email(String email) {
+        this.email = email;
+        return this;
+    }
+
+    /**
+     * Accepts any string or null, and no format check is made.
+     */
+    public final CPBPasswordTokenRequest.Builder reset_token(String reset_token) {
+        this.reset_token = reset_token;
+        return this;
+    }
+
+    @Override
+    public final CPBPasswordTokenRequest build() {
+        // Each call builds a new message from the current fields.
+        return new CPBPasswordTokenRequest(this);
+    }
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,22 +13,22 @@ public final class CPBPasswordUpdateRequest extends Message {
     public static final String DEFAULT_NEW_PASSWORD = "";
 
     /** User's email address */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String email;
 
     /** The user's current password */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String old_password;
 
     /** The new password the user has selected */
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public final String new_password;
 
     /**
      * Builder references are taken as they are. Unset fields stay null rather than taking the
      * empty-string DEFAULT_ values.
      */
-    CPBPasswordUpdateRequest(CPBPasswordUpdateRequest$Builder builder) {
+    CPBPasswordUpdateRequest(CPBPasswordUpdateRequest.Builder builder) {
         super(builder);
         this.email = builder.email;
         this.old_password = builder.old_password;
@@ -80,4 +79,50 @@ public final class CPBPasswordUpdateRequest extends Message {
         }
         return result;
     }
+
+/**
+ * Setters return this for chaining. The public fields may also be set directly.
+ */
+public static final class Builder extends Message.Builder<CPBPasswordUpdateRequest> {
+
+    public String email;
+    public String old_password;
+    public String new_password;
+
+    /**
+     * Passing null starts from an empty builder with every field null.
+     */
+    public Builder(CPBPasswordUpdateRequest message) {
+        super(message);
+        if (message != null) {
+            this.email = message.email;
+            this.old_password = message.old_password;
+            this.new_password = message.new_password;
+        }
+    }
+
+    public final CPBPasswordUpdateRequest.Builder email(String email) {
+        this.email = email;
+        return this;
+    }
+
+    public final CPBPasswordUpdateRequest.Builder old_password(String old_password) {
+        this.old_password = old_password;
+        return this;
+    }
+
+    public final CPBPasswordUpdateRequest.Builder new_password(String new_password) {
+        this.new_password = new_password;
+        return this;
+    }
+
+    public Builder() {
+    }
+
+    @Override
+    public final CPBPasswordUpdateRequest build() {
+        // A builder with nothing set yields a request whose three fields are all null.
+        return new CPBPasswordUpdateRequest(this);
+    }
+}
 }

@@ -15,7 +15,7 @@ public final class CPBPasswordUpdateResponse extends Message {
     /**
      * token stays null when the builder never set it.
      */
-    CPBPasswordUpdateResponse(CPBPasswordUpdateResponse$Builder builder) {
+    CPBPasswordUpdateResponse(CPBPasswordUpdateResponse.Builder builder) {
         super(builder);
         this.token = builder.token;
     }
@@ -44,4 +44,35 @@ public final class CPBPasswordUpdateResponse extends Message {
         }
         return result;
     }
+
+public static final class Builder extends Message.Builder<CPBPasswordUpdateResponse> {
+
+    public CPBAuthToken token;
+
+    /**
+     * A null message gives an empty builder; otherwise token is taken from it.
+     */
+    public Builder(CPBPasswordUpdateResponse message) {
+        super(message);
+        if (message != null) {
+            this.token = message.token;
+        }
+    }
+
+    /**
+     * Returns this so calls can be chained before build().
+     */
+    public final CPBPasswordUpdateResponse.Builder token(CPBAuthToken token) {
+        this.token = token;
+        return this;
+    }
+
+    public Builder() {
+    }
+
+    @Override
+    public final CPBPasswordUpdateResponse build() {
+        return new CPBPasswordUpdateResponse(this);
+    }
+}
 }

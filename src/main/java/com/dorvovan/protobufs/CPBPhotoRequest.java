@@ -15,7 +15,7 @@ public final class CPBPhotoRequest extends Message {
     /**
      * photo stays null if the builder never set it.
      */
-    CPBPhotoRequest(CPBPhotoRequest$Builder builder) {
+    CPBPhotoRequest(CPBPhotoRequest.Builder builder) {
         super(builder);
         this.photo = builder.photo;
     }
@@ -44,4 +44,35 @@ public final class CPBPhotoRequest extends Message {
         }
         return result;
     }
+
+public static final class Builder extends Message.Builder<CPBPhotoRequest> {
+
+    public CPBScannedPhoto photo;
+
+    /**
+     * A null message yields an empty builder with photo left null.
+     */
+    public Builder(CPBPhotoRequest message) {
+        super(message);
+        if (message != null) {
+            this.photo = message.photo;
+        }
+    }
+
+    /**
+     * Returns this so setting and building can be chained.
+     */
+    public final CPBPhotoRequest.Builder photo(CPBScannedPhoto photo) {
+        this.photo = photo;
+        return this;
+    }
+
+    public Builder() {
+    }
+
+    @Override
+    public final CPBPhotoRequest build() {
+        return new CPBPhotoRequest(this);
+    }
+}
 }

@@ -15,7 +15,7 @@ public final class CPBPhotoResponse extends Message {
     /**
      * photo is null here whenever the builder left it unset.
      */
-    CPBPhotoResponse(CPBPhotoResponse$Builder builder) {
+    CPBPhotoResponse(CPBPhotoResponse.Builder builder) {
         super(builder);
         this.photo = builder.photo;
     }
@@ -44,4 +44,35 @@ public final class CPBPhotoResponse extends Message {
         }
         return result;
     }
+
+public static final class Builder extends Message.Builder<CPBPhotoResponse> {
+
+    public CPBScannedPhoto photo;
+
+    /**
+     * Passing null gives an empty builder whose photo is null.
+     */
+    public Builder(CPBPhotoResponse message) {
+        super(message);
+        if (message != null) {
+            this.photo = message.photo;
+        }
+    }
+
+    /**
+     * Returns this so the call can be chained with build().
+     */
+    public final CPBPhotoResponse.Builder photo(CPBScannedPhoto photo) {
+        this.photo = photo;
+        return this;
+    }
+
+    public Builder() {
+    }
+
+    @Override
+    public final CPBPhotoResponse build() {
+        return new CPBPhotoResponse(this);
+    }
+}
 }

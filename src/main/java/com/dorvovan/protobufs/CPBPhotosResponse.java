@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -15,10 +14,10 @@ public final class CPBPhotosResponse extends Message {
     public static final List<CPBScannedPhoto> DEFAULT_PHOTOS = Collections.emptyList();
 
     /** The scanned photos */
-    @ProtoField(tag = 1, label = Message$Label.REPEATED)
+    @ProtoField(tag = 1, label = Message.Label.REPEATED)
     public final List<CPBScannedPhoto> photos;
 
-    CPBPhotosResponse(CPBPhotosResponse$Builder builder) {
+    CPBPhotosResponse(CPBPhotosResponse.Builder builder) {
         super(builder);
         this.photos = immutableCopyOf(builder.photos);
     }
@@ -49,4 +48,31 @@ public final class CPBPhotosResponse extends Message {
         }
         return result;
     }
+
+public static final class Builder extends Message.Builder<CPBPhotosResponse> {
+
+    public List<CPBScannedPhoto> photos;
+
+    public Builder(CPBPhotosResponse message) {
+        super(message);
+        if (message != null) {
+            this.photos = CPBPhotosResponse.copyOf(message.photos);
+        }
+    }
+
+    public final CPBPhotosResponse.Builder photos(List<CPBScannedPhoto> photos) {
+        // Only this setter passes the list through checkForNulls. Assigning the public field
+        // directly skips that call.
+        this.photos = checkForNulls(photos);
+        return this;
+    }
+
+    public Builder() {
+    }
+
+    @Override
+    public final CPBPhotosResponse build() {
+        return new CPBPhotosResponse(this);
+    }
+}
 }

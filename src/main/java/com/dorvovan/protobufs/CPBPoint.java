@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -16,13 +15,13 @@ public final class CPBPoint extends Message {
      * UINT32 is held in a signed Integer, so values above 2147483647 read as negative. For
      * example, 4294967295 arrives as -1.
      */
-    @ProtoField(tag = 1, type = Message$Datatype.UINT32)
+    @ProtoField(tag = 1, type = Message.Datatype.UINT32)
     public final Integer x;
 
-    @ProtoField(tag = 2, type = Message$Datatype.UINT32)
+    @ProtoField(tag = 2, type = Message.Datatype.UINT32)
     public final Integer y;
 
-    CPBPoint(CPBPoint$Builder builder) {
+    CPBPoint(CPBPoint.Builder builder) {
         super(builder);
         this.x = builder.x;
         this.y = builder.y;
@@ -62,4 +61,40 @@ public final class CPBPoint extends Message {
         }
         return result;
     }
+
+public static final class Builder extends Message.Builder<CPBPoint> {
+
+    public Integer x;
+    public Integer y;
+
+    /**
+     * A null message starts an empty builder. x and y stay null until set, and build() keeps them
+     * null.
+     */
+    public Builder(CPBPoint message) {
+        super(message);
+        if (message != null) {
+            this.x = message.x;
+            this.y = message.y;
+        }
+    }
+
+    public final CPBPoint.Builder x(Integer x) {
+        this.x = x;
+        return this;
+    }
+
+    public final CPBPoint.Builder y(Integer y) {
+        this.y = y;
+        return this;
+    }
+
+    public Builder() {
+    }
+
+    @Override
+    public final CPBPoint build() {
+        return new CPBPoint(this);
+    }
+}
 }

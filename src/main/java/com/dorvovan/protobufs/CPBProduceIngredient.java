@@ -1,8 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -23,27 +21,27 @@ public final class CPBProduceIngredient extends Message {
     public static final List<String> DEFAULT_INGREDIENTS_REPRESENTING_LABELS = Collections.emptyList();
 
     /** PLU code of this ingredient */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String plu_code;
 
     /** the commodity of the produce */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String commodity;
 
     /** the variety of the item */
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public final String variety;
 
     /** the size of the item */
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public final String size;
 
     /** the restrictions to be considered */
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public final String restrictions;
 
     /** the botanical term for the produce */
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public final String botanical;
 
     /** the revision date of this produce item */
@@ -51,18 +49,18 @@ public final class CPBProduceIngredient extends Message {
     public final CPBDateTimeUtc rev_date;
 
     /** the variety info of this produce item */
-    @ProtoField(tag = 8, type = Message$Datatype.STRING)
+    @ProtoField(tag = 8, type = Message.Datatype.STRING)
     public final String variety_info;
 
     /** labels of the ingredients that represent this produce */
-    @ProtoField(tag = 9, type = Message$Datatype.STRING, label = Message$Label.REPEATED)
+    @ProtoField(tag = 9, type = Message.Datatype.STRING, label = Message.Label.REPEATED)
     public final List<String> ingredients_representing_labels;
 
     /**
      * Scalar fields are taken from the builder as they are, so unset ones stay null. Only the
      * label list goes through immutableCopyOf.
      */
-    CPBProduceIngredient(CPBProduceIngredient$Builder builder) {
+    CPBProduceIngredient(CPBProduceIngredient.Builder builder) {
         super(builder);
         this.plu_code = builder.plu_code;
         this.commodity = builder.commodity;
@@ -160,4 +158,97 @@ public final class CPBProduceIngredient extends Message {
         }
         return result;
     }
+
+/**
+ * Has one public field and one setter per message field. Every setter returns this for chaining.
+ */
+public static final class Builder extends Message.Builder<CPBProduceIngredient> {
+
+    public String plu_code;
+    public String commodity;
+    public String variety;
+    public String size;
+    public String restrictions;
+    public String botanical;
+    public CPBDateTimeUtc rev_date;
+    public String variety_info;
+    public List<String> ingredients_representing_labels;
+
+    /**
+     * A null message gives an empty builder. Otherwise the eight scalar fields come across as they
+     * are and the label list goes through copyOf.
+     */
+    public Builder(CPBProduceIngredient message) {
+        super(message);
+        if (message != null) {
+            this.plu_code = message.plu_code;
+            this.commodity = message.commodity;
+            this.variety = message.variety;
+            this.size = message.size;
+            this.restrictions = message.restrictions;
+            this.botanical = message.botanical;
+            this.rev_date = message.rev_date;
+            this.variety_info = message.variety_info;
+            this.ingredients_representing_labels = CPBProduceIngredient.copyOf(message.ingredients_representing_labels);
+        }
+    }
+
+    public final CPBProduceIngredient.Builder plu_code(String plu_code) {
+        this.plu_code = plu_code;
+        return this;
+    }
+
+    public final CPBProduceIngredient.Builder commodity(String commodity) {
+        this.commodity = commodity;
+        return this;
+    }
+
+    public final CPBProduceIngredient.Builder variety(String variety) {
+        this.variety = variety;
+        return this;
+    }
+
+    public final CPBProduceIngredient.Builder size(String size) {
+        this.size = size;
+        return this;
+    }
+
+    public final CPBProduceIngredient.Builder restrictions(String restrictions) {
+        this.restrictions = restrictions;
+        return this;
+    }
+
+    public final CPBProduceIngredient.Builder botanical(String botanical) {
+        this.botanical = botanical;
+        return this;
+    }
+
+    public final CPBProduceIngredient.Builder rev_date(CPBDateTimeUtc rev_date) {
+        this.rev_date = rev_date;
+        return this;
+    }
+
+    public final CPBProduceIngredient.Builder variety_info(String variety_info) {
+        this.variety_info = variety_info;
+        return this;
+    }
+
+    /**
+     * Unlike the other setters, this passes its list through checkForNulls. Assigning the public
+     * field directly bypasses that call.
+     */
+    public final CPBProduceIngredient.Builder ingredients_representing_labels(List<String> ingredients_representing_labels) {
+        this.ingredients_representing_labels = checkForNulls(ingredients_representing_labels);
+        return this;
+    }
+
+    public Builder() {
+    }
+
+    @Override
+    public final CPBProduceIngredient build() {
+        // Reads the builder without changing it, so one builder can build several messages.
+        return new CPBProduceIngredient(this);
+    }
+}
 }

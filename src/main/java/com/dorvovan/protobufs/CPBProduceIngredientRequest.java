@@ -12,7 +12,7 @@ public final class CPBProduceIngredientRequest extends Message {
     @ProtoField(tag = 1)
     public final CPBProduceIngredient produce;
 
-    CPBProduceIngredientRequest(CPBProduceIngredientRequest$Builder builder) {
+    CPBProduceIngredientRequest(CPBProduceIngredientRequest.Builder builder) {
         super(builder);
         this.produce = builder.produce;
     }
@@ -37,4 +37,38 @@ public final class CPBProduceIngredientRequest extends Message {
         }
         return result;
     }
+
+public static final class Builder extends Message.Builder<CPBProduceIngredientRequest> {
+
+    public CPBProduceIngredient produce;
+
+    public Builder() {
+    }
+
+    /**
+     * A null message gives an empty builder. Otherwise the produce reference is shared with the
+     * source message, not duplicated.
+     */
+    public Builder(CPBProduceIngredientRequest message) {
+        super(message);
+        if (message == null)
+            return;
+        this.produce = message.produce;
+    }
+
+    /**
+     * Set {@link CPBProduceIngredientRequest#produce produce}.
+     */
+    public final CPBProduceIngredientRequest.Builder produce(CPBProduceIngredient produce) {
+        this.produce = produce;
+        return this;
+    }
+
+    @Override
+    public final CPBProduceIngredientRequest build() {
+        // Each call makes a new message from the builder's current field, so the builder can be
+        // changed and built again.
+        return new CPBProduceIngredientRequest(this);
+    }
+}
 }

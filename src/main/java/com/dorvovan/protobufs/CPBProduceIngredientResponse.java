@@ -12,7 +12,7 @@ public final class CPBProduceIngredientResponse extends Message {
     @ProtoField(tag = 1)
     public final CPBProduceIngredient produce;
 
-    CPBProduceIngredientResponse(CPBProduceIngredientResponse$Builder builder) {
+    CPBProduceIngredientResponse(CPBProduceIngredientResponse.Builder builder) {
         super(builder);
         this.produce = builder.produce;
     }
@@ -37,4 +37,38 @@ public final class CPBProduceIngredientResponse extends Message {
         }
         return result;
     }
+
+public static final class Builder extends Message.Builder<CPBProduceIngredientResponse> {
+
+    public CPBProduceIngredient produce;
+
+    public Builder() {
+    }
+
+    /**
+     * Passing null yields an empty builder. Otherwise produce is the same reference the source
+     * message holds.
+     */
+    public Builder(CPBProduceIngredientResponse message) {
+        super(message);
+        if (message == null)
+            return;
+        this.produce = message.produce;
+    }
+
+    /**
+     * Set {@link CPBProduceIngredientResponse#produce produce}.
+     */
+    public final CPBProduceIngredientResponse.Builder produce(CPBProduceIngredient produce) {
+        this.produce = produce;
+        return this;
+    }
+
+    @Override
+    public final CPBProduceIngredientResponse build() {
+        // Builds a fresh message on every call. Later setter calls affect only messages built
+        // afterwards.
+        return new CPBProduceIngredientResponse(this);
+    }
+}
 }

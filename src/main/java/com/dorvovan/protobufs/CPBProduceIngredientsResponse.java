@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -15,10 +14,10 @@ public final class CPBProduceIngredientsResponse extends Message {
      */
     public static final List<CPBProduceIngredient> DEFAULT_PRODUCES = Collections.emptyList();
 
-    @ProtoField(tag = 1, label = Message$Label.REPEATED)
+    @ProtoField(tag = 1, label = Message.Label.REPEATED)
     public final List<CPBProduceIngredient> produces;
 
-    CPBProduceIngredientsResponse(CPBProduceIngredientsResponse$Builder builder) {
+    CPBProduceIngredientsResponse(CPBProduceIngredientsResponse.Builder builder) {
         super(builder);
         // Takes an unmodifiable copy, so later edits to the builder's list cannot change this
         // message.
@@ -45,4 +44,35 @@ public final class CPBProduceIngredientsResponse extends Message {
         }
         return result;
     }
+
+public static final class Builder extends Message.Builder<CPBProduceIngredientsResponse> {
+
+    public List<CPBProduceIngredient> produces;
+
+    public Builder() {
+    }
+
+    public Builder(CPBProduceIngredientsResponse message) {
+        super(message);
+        if (message == null)
+            return;
+        // A mutable copy, so edits through this builder leave the source message's list untouched.
+        this.produces = CPBProduceIngredientsResponse.copyOf(message.produces);
+    }
+
+    /**
+     * Sets {@link CPBProduceIngredientsResponse#produces produces}.
+     */
+    public final CPBProduceIngredientsResponse.Builder produces(List<CPBProduceIngredient> produces) {
+        // checkForNulls rejects lists containing null elements. Assigning the public field
+        // directly skips that check.
+        this.produces = checkForNulls(produces);
+        return this;
+    }
+
+    @Override
+    public final CPBProduceIngredientsResponse build() {
+        return new CPBProduceIngredientsResponse(this);
+    }
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -14,10 +13,10 @@ public final class CPBReceiptAnnotationsDocumentList extends Message {
      */
     public static final List<CPBReceiptAnnotationsDocument> DEFAULT_ANNOTATIONS_DOCUMENTS = Collections.emptyList();
 
-    @ProtoField(tag = 1, label = Message$Label.REPEATED)
+    @ProtoField(tag = 1, label = Message.Label.REPEATED)
     public final List<CPBReceiptAnnotationsDocument> annotations_documents;
 
-    CPBReceiptAnnotationsDocumentList(CPBReceiptAnnotationsDocumentList$Builder builder) {
+    CPBReceiptAnnotationsDocumentList(CPBReceiptAnnotationsDocumentList.Builder builder) {
         super(builder);
         // Unmodifiable copy, so the builder's list can be changed after build without affecting
         // this message.
@@ -44,4 +43,38 @@ public final class CPBReceiptAnnotationsDocumentList extends Message {
         }
         return result;
     }
+
+public static final class Builder extends
+        Message.Builder<CPBReceiptAnnotationsDocumentList> {
+
+    public List<CPBReceiptAnnotationsDocument> annotations_documents;
+
+    public Builder() {
+    }
+
+    public Builder(CPBReceiptAnnotationsDocumentList message) {
+        super(message);
+        if (message == null)
+            return;
+        // A mutable copy, so changes made through this builder do not reach the source message's
+        // list.
+        this.annotations_documents = CPBReceiptAnnotationsDocumentList.copyOf(message.annotations_documents);
+    }
+
+    /**
+     * Sets {@link CPBReceiptAnnotationsDocumentList#annotations_documents annotations_documents}.
+     */
+    public final CPBReceiptAnnotationsDocumentList.Builder annotations_documents(
+            List<CPBReceiptAnnotationsDocument> annotations_documents) {
+        // checkForNulls refuses a list with null elements. Writing the public field directly
+        // bypasses that check.
+        this.annotations_documents = checkForNulls(annotations_documents);
+        return this;
+    }
+
+    @Override
+    public final CPBReceiptAnnotationsDocumentList build() {
+        return new CPBReceiptAnnotationsDocumentList(this);
+    }
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -16,16 +15,16 @@ public final class CPBReceiptItemIdentificationData extends Message {
   public static final List<CPBShoppingListItem> DEFAULT_SHOPPING_ITEMS = Collections.emptyList();
   public static final List<CPBHouseholdIngredient> DEFAULT_INVENTORY_ITEMS = Collections.emptyList();
 
-  @ProtoField(tag = 1, label = Message$Label.REPEATED)
+  @ProtoField(tag = 1, label = Message.Label.REPEATED)
   public final List<CPBShoppingListItem> shopping_items;
 
-  @ProtoField(tag = 2, label = Message$Label.REPEATED)
+  @ProtoField(tag = 2, label = Message.Label.REPEATED)
   public final List<CPBHouseholdIngredient> inventory_items;
 
   @ProtoField(tag = 3)
   public final CPBExtractedReceipt receipt;
 
-  CPBReceiptItemIdentificationData(CPBReceiptItemIdentificationData$Builder builder) {
+  CPBReceiptItemIdentificationData(CPBReceiptItemIdentificationData.Builder builder) {
     super(builder);
     this.shopping_items = immutableCopyOf(builder.shopping_items);
     this.inventory_items = immutableCopyOf(builder.inventory_items);
@@ -56,4 +55,48 @@ public final class CPBReceiptItemIdentificationData extends Message {
     }
     return result;
   }
+
+public static final class Builder extends Message.Builder<CPBReceiptItemIdentificationData> {
+
+  public List<CPBShoppingListItem> shopping_items;
+  public List<CPBHouseholdIngredient> inventory_items;
+  public CPBExtractedReceipt receipt;
+
+  public Builder() {
+  }
+
+  /**
+   * A null message leaves all fields null. Otherwise the lists are copied so builder edits do not
+   * alter the source message.
+   */
+  public Builder(CPBReceiptItemIdentificationData message) {
+    super(message);
+    if (message == null) return;
+    this.shopping_items = CPBReceiptItemIdentificationData.copyOf(message.shopping_items);
+    this.inventory_items = CPBReceiptItemIdentificationData.copyOf(message.inventory_items);
+    this.receipt = message.receipt;
+  }
+
+  public final CPBReceiptItemIdentificationData.Builder shopping_items(List<CPBShoppingListItem> shopping_items) {
+    // Each list setter screens for null elements via checkForNulls. Assigning the public field
+    // directly skips that screen.
+    this.shopping_items = checkForNulls(shopping_items);
+    return this;
+  }
+
+  public final CPBReceiptItemIdentificationData.Builder inventory_items(List<CPBHouseholdIngredient> inventory_items) {
+    this.inventory_items = checkForNulls(inventory_items);
+    return this;
+  }
+
+  public final CPBReceiptItemIdentificationData.Builder receipt(CPBExtractedReceipt receipt) {
+    this.receipt = receipt;
+    return this;
+  }
+
+  @Override
+  public final CPBReceiptItemIdentificationData build() {
+    return new CPBReceiptItemIdentificationData(this);
+  }
+}
 }

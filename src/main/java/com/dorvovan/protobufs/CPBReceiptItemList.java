@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -14,10 +13,10 @@ public final class CPBReceiptItemList extends Message {
 
   public static final List<CPBReceiptItem> DEFAULT_RECEIPT_ITEMS = Collections.emptyList();
 
-  @ProtoField(tag = 1, label = Message$Label.REPEATED)
+  @ProtoField(tag = 1, label = Message.Label.REPEATED)
   public final List<CPBReceiptItem> receipt_items;
 
-  CPBReceiptItemList(CPBReceiptItemList$Builder builder) {
+  CPBReceiptItemList(CPBReceiptItemList.Builder builder) {
     super(builder);
     this.receipt_items = immutableCopyOf(builder.receipt_items);
   }
@@ -40,4 +39,32 @@ public final class CPBReceiptItemList extends Message {
     }
     return result;
   }
+
+public static final class Builder extends Message.Builder<CPBReceiptItemList> {
+
+  public List<CPBReceiptItem> receipt_items;
+
+  public Builder() {
+  }
+
+  /**
+   * A null message yields an empty builder. Otherwise the list is copied, not shared.
+   */
+  public Builder(CPBReceiptItemList message) {
+    super(message);
+    if (message == null) return;
+    this.receipt_items = CPBReceiptItemList.copyOf(message.receipt_items);
+  }
+
+  public final CPBReceiptItemList.Builder receipt_items(List<CPBReceiptItem> receipt_items) {
+    // checkForNulls screens the list for null elements.
+    this.receipt_items = checkForNulls(receipt_items);
+    return this;
+  }
+
+  @Override
+  public final CPBReceiptItemList build() {
+    return new CPBReceiptItemList(this);
+  }
+}
 }

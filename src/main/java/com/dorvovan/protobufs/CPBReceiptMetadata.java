@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -15,10 +14,10 @@ public final class CPBReceiptMetadata extends Message {
 
   public static final List<CPBReceiptImageMetadata> DEFAULT_IMAGES = Collections.emptyList();
 
-  @ProtoField(tag = 1, label = Message$Label.REPEATED)
+  @ProtoField(tag = 1, label = Message.Label.REPEATED)
   public final List<CPBReceiptImageMetadata> images;
 
-  CPBReceiptMetadata(CPBReceiptMetadata$Builder builder) {
+  CPBReceiptMetadata(CPBReceiptMetadata.Builder builder) {
     super(builder);
     this.images = immutableCopyOf(builder.images);
   }
@@ -41,4 +40,32 @@ public final class CPBReceiptMetadata extends Message {
     }
     return result;
   }
+
+public static final class Builder extends Message.Builder<CPBReceiptMetadata> {
+
+  public List<CPBReceiptImageMetadata> images;
+
+  public Builder() {
+  }
+
+  /**
+   * A null message leaves images null. Otherwise the list is copied, not shared with the message.
+   */
+  public Builder(CPBReceiptMetadata message) {
+    super(message);
+    if (message == null) return;
+    this.images = CPBReceiptMetadata.copyOf(message.images);
+  }
+
+  public final CPBReceiptMetadata.Builder images(List<CPBReceiptImageMetadata> images) {
+    // checkForNulls screens the list for null elements.
+    this.images = checkForNulls(images);
+    return this;
+  }
+
+  @Override
+  public final CPBReceiptMetadata build() {
+    return new CPBReceiptMetadata(this);
+  }
+}
 }

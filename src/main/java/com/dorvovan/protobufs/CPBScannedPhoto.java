@@ -4,7 +4,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
-import okio.ByteString;
+import com.squareup.wire.ByteString;
 
 /**
  * A scanned photo that may point to a receipt or recipe by id. Every field is optional. Unset

@@ -16,7 +16,7 @@ public final class CPBShoppingCheckoutResponse extends Message {
 	@ProtoField( tag = 3 )
 	public final CPBHouseholdInventoryResponse full_inventory;
 
-	CPBShoppingCheckoutResponse( final CPBShoppingCheckoutResponse$Builder builder ) {
+	CPBShoppingCheckoutResponse( final CPBShoppingCheckoutResponse.Builder builder ) {
 		super( builder );
 		this.checkout = builder.checkout;
 		this.full_shopping_list = builder.full_shopping_list;
@@ -52,4 +52,66 @@ public final class CPBShoppingCheckoutResponse extends Message {
 		}
 		return result;
 	}
+
+/**
+ * Fields are public and may be assigned directly. Setters return this for chaining, and build()
+ * accepts any mix of set and null fields.
+ */
+public static final class Builder extends Message.Builder<CPBShoppingCheckoutResponse>
+{
+
+    public com.dorvovan.protobufs.CPBShoppingCheckout checkout;
+    public com.dorvovan.protobufs.CPBShoppingList full_shopping_list;
+    public com.dorvovan.protobufs.CPBHouseholdInventoryResponse full_inventory;
+
+    public final CPBShoppingCheckoutResponse.Builder checkout(com.dorvovan.protobufs.CPBShoppingCheckout checkout)
+    {
+        this.checkout = checkout;
+        return this;
+    }
+
+    public final CPBShoppingCheckoutResponse.Builder full_shopping_list(com.dorvovan.protobufs.CPBShoppingList full_shopping_list)
+    {
+        this.full_shopping_list = full_shopping_list;
+        return this;
+    }
+
+    public final CPBShoppingCheckoutResponse.Builder full_inventory(com.dorvovan.protobufs.CPBHouseholdInventoryResponse full_inventory)
+    {
+        this.full_inventory = full_inventory;
+        return this;
+    }
+
+    /**
+     * Each call returns a new message built from the current field values, so later builder
+     * changes leave it untouched.
+     */
+    public final CPBShoppingCheckoutResponse build()
+    {
+        return new CPBShoppingCheckoutResponse(this);
+    }
+
+    public Builder()
+    {
+    }
+
+    /**
+     * A null response yields an empty builder. Otherwise the three nested messages are shared by
+     * reference with the source, not cloned.
+     */
+    public Builder(CPBShoppingCheckoutResponse response)
+    {
+        super(response);
+        if(response == null)
+        {
+            return;
+        } else
+        {
+            checkout = response.checkout;
+            full_shopping_list = response.full_shopping_list;
+            full_inventory = response.full_inventory;
+            return;
+        }
+    }
+}
 }

@@ -17,7 +17,7 @@ public final class CPBShoppingCheckoutsResponse extends Message {
 	@ProtoField( tag = 1, label = Message.Label.REPEATED )
 	public final List<CPBShoppingCheckout> checkouts;
 
-	CPBShoppingCheckoutsResponse( final CPBShoppingCheckoutsResponse$Builder builder ) {
+	CPBShoppingCheckoutsResponse( final CPBShoppingCheckoutsResponse.Builder builder ) {
 		super( builder );
 		this.checkouts = immutableCopyOf( builder.checkouts );
 	}
@@ -44,4 +44,44 @@ public final class CPBShoppingCheckoutsResponse extends Message {
 		}
 		return result;
 	}
+
+public static final class Builder extends Message.Builder<CPBShoppingCheckoutsResponse>
+{
+
+    /**
+     * Assigning this public field directly skips the checkForNulls step that the setter applies.
+     */
+    public List<CPBShoppingCheckout> checkouts;
+
+    public final CPBShoppingCheckoutsResponse.Builder checkouts(List<CPBShoppingCheckout> list)
+    {
+        checkouts = checkForNulls(list);
+        return this;
+    }
+
+    public final CPBShoppingCheckoutsResponse build()
+    {
+        return new CPBShoppingCheckoutsResponse(this);
+    }
+
+    public Builder()
+    {
+    }
+
+    /**
+     * A null response yields an empty builder, with checkouts left null.
+     */
+    public Builder(CPBShoppingCheckoutsResponse response)
+    {
+        super(response);
+        if(response == null)
+        {
+            return;
+        } else
+        {
+            checkouts = CPBShoppingCheckoutsResponse.copyOf(response.checkouts);
+            return;
+        }
+    }
+}
 }

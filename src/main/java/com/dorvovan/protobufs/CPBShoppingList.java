@@ -17,7 +17,7 @@ public final class CPBShoppingList extends Message {
 	@ProtoField( tag = 1, label = Message.Label.REPEATED )
 	public final List<CPBShoppingListItem> items;
 
-	CPBShoppingList( final CPBShoppingList$Builder builder ) {
+	CPBShoppingList( final CPBShoppingList.Builder builder ) {
 		super( builder );
 		this.items = immutableCopyOf( builder.items );
 	}
@@ -44,4 +44,44 @@ public final class CPBShoppingList extends Message {
 		}
 		return result;
 	}
+
+public static final class Builder extends Message.Builder<CPBShoppingList>
+{
+
+    /**
+     * Assigning this field directly bypasses the checkForNulls step in items().
+     */
+    public List<CPBShoppingListItem> items;
+
+    public final CPBShoppingList.Builder items(List<CPBShoppingListItem> list)
+    {
+        items = checkForNulls(list);
+        return this;
+    }
+
+    public final CPBShoppingList build()
+    {
+        return new CPBShoppingList(this);
+    }
+
+    public Builder()
+    {
+    }
+
+    /**
+     * A null list yields an empty builder, with items left null.
+     */
+    public Builder(CPBShoppingList list)
+    {
+        super(list);
+        if(list == null)
+        {
+            return;
+        } else
+        {
+            items = CPBShoppingList.copyOf(list.items);
+            return;
+        }
+    }
+}
 }

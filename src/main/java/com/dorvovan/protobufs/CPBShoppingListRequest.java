@@ -11,7 +11,7 @@ public final class CPBShoppingListRequest extends Message {
 	@ProtoField( tag = 1 )
 	public final CPBShoppingList shopping_list;
 
-	CPBShoppingListRequest( final CPBShoppingListRequest$Builder builder ) {
+	CPBShoppingListRequest( final CPBShoppingListRequest.Builder builder ) {
 		super( builder );
 		this.shopping_list = builder.shopping_list;
 	}
@@ -38,4 +38,46 @@ public final class CPBShoppingListRequest extends Message {
 		}
 		return result;
 	}
+
+/**
+ * The public shopping_list field may be set directly or through the chaining setter. build()
+ * accepts null.
+ */
+public static final class Builder extends Message.Builder<CPBShoppingListRequest>
+{
+
+    public com.dorvovan.protobufs.CPBShoppingList shopping_list;
+
+    public final CPBShoppingListRequest.Builder shopping_list(com.dorvovan.protobufs.CPBShoppingList shopping_list)
+    {
+        this.shopping_list = shopping_list;
+        return this;
+    }
+
+    public final CPBShoppingListRequest build()
+    {
+        return new CPBShoppingListRequest(this);
+    }
+
+    public Builder()
+    {
+    }
+
+    /**
+     * A null request yields an empty builder. Otherwise the list is shared by reference with the
+     * source.
+     */
+    public Builder(CPBShoppingListRequest request)
+    {
+        super(request);
+        if(request == null)
+        {
+            return;
+        } else
+        {
+            shopping_list = request.shopping_list;
+            return;
+        }
+    }
+}
 }

@@ -11,7 +11,7 @@ public final class CPBShoppingListResponse extends Message {
 	@ProtoField( tag = 1 )
 	public final CPBShoppingList shopping_list;
 
-	CPBShoppingListResponse( final CPBShoppingListResponse$Builder builder ) {
+	CPBShoppingListResponse( final CPBShoppingListResponse.Builder builder ) {
 		super( builder );
 		this.shopping_list = builder.shopping_list;
 	}
@@ -38,4 +38,46 @@ public final class CPBShoppingListResponse extends Message {
 		}
 		return result;
 	}
+
+/**
+ * The public shopping_list field may be set directly or through the chaining setter. build()
+ * accepts null.
+ */
+public static final class Builder extends Message.Builder<CPBShoppingListResponse>
+{
+
+    public com.dorvovan.protobufs.CPBShoppingList shopping_list;
+
+    public final CPBShoppingListResponse.Builder shopping_list(com.dorvovan.protobufs.CPBShoppingList shopping_list)
+    {
+        this.shopping_list = shopping_list;
+        return this;
+    }
+
+    public final CPBShoppingListResponse build()
+    {
+        return new CPBShoppingListResponse(this);
+    }
+
+    public Builder()
+    {
+    }
+
+    /**
+     * A null response yields an empty builder. Otherwise the list is shared by reference with the
+     * source.
+     */
+    public Builder(CPBShoppingListResponse response)
+    {
+        super(response);
+        if(response == null)
+        {
+            return;
+        } else
+        {
+            shopping_list = response.shopping_list;
+            return;
+        }
+    }
+}
 }

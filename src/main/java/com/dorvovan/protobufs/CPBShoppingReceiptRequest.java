@@ -12,7 +12,7 @@ public final class CPBShoppingReceiptRequest extends Message {
   @ProtoField(tag = 1)
   public final CPBShoppingReceipt receipt;
 
-  CPBShoppingReceiptRequest(CPBShoppingReceiptRequest$Builder builder) {
+  CPBShoppingReceiptRequest(CPBShoppingReceiptRequest.Builder builder) {
     super(builder);
     this.receipt = builder.receipt;
   }
@@ -33,4 +33,33 @@ public final class CPBShoppingReceiptRequest extends Message {
     return result;
   }
 
+
+public static final class Builder
+    extends Message.Builder<CPBShoppingReceiptRequest> {
+
+  public CPBShoppingReceipt receipt;
+
+  public Builder() {
+  }
+
+  /**
+   * A null message leaves receipt unset. The receipt is shared rather than copied, and the message
+   * itself is immutable.
+   */
+  public Builder(CPBShoppingReceiptRequest message) {
+    super(message);
+    if (message == null) return;
+    this.receipt = message.receipt;
+  }
+
+  public final CPBShoppingReceiptRequest.Builder receipt(CPBShoppingReceipt receipt) {
+    this.receipt = receipt;
+    return this;
+  }
+
+  @Override
+  public final CPBShoppingReceiptRequest build() {
+    return new CPBShoppingReceiptRequest(this);
+  }
+}
 }

@@ -12,7 +12,7 @@ public final class CPBShoppingReceiptResponse extends Message {
   @ProtoField(tag = 1)
   public final CPBShoppingReceipt receipt;
 
-  CPBShoppingReceiptResponse(CPBShoppingReceiptResponse$Builder builder) {
+  CPBShoppingReceiptResponse(CPBShoppingReceiptResponse.Builder builder) {
     super(builder);
     this.receipt = builder.receipt;
   }
@@ -33,4 +33,33 @@ public final class CPBShoppingReceiptResponse extends Message {
     return result;
   }
 
+
+public static final class Builder
+    extends Message.Builder<CPBShoppingReceiptResponse> {
+
+  public CPBShoppingReceipt receipt;
+
+  public Builder() {
+  }
+
+  /**
+   * A null message leaves receipt unset. The receipt is shared rather than copied, and the message
+   * itself is immutable.
+   */
+  public Builder(CPBShoppingReceiptResponse message) {
+    super(message);
+    if (message == null) return;
+    this.receipt = message.receipt;
+  }
+
+  public final CPBShoppingReceiptResponse.Builder receipt(CPBShoppingReceipt receipt) {
+    this.receipt = receipt;
+    return this;
+  }
+
+  @Override
+  public final CPBShoppingReceiptResponse build() {
+    return new CPBShoppingReceiptResponse(this);
+  }
+}
 }

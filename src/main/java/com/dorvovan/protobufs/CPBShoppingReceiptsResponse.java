@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -15,10 +14,10 @@ public final class CPBShoppingReceiptsResponse extends Message {
 
   public static final List<CPBShoppingReceipt> DEFAULT_RECEIPTS = Collections.emptyList();
 
-  @ProtoField(tag = 1, label = Message$Label.REPEATED)
+  @ProtoField(tag = 1, label = Message.Label.REPEATED)
   public final List<CPBShoppingReceipt> receipts;
 
-  CPBShoppingReceiptsResponse(CPBShoppingReceiptsResponse$Builder builder) {
+  CPBShoppingReceiptsResponse(CPBShoppingReceiptsResponse.Builder builder) {
     super(builder);
     this.receipts = immutableCopyOf(builder.receipts);
   }
@@ -40,4 +39,36 @@ public final class CPBShoppingReceiptsResponse extends Message {
     return result;
   }
 
+
+public static final class Builder
+    extends Message.Builder<CPBShoppingReceiptsResponse> {
+
+  public List<CPBShoppingReceipt> receipts;
+
+  public Builder() {
+  }
+
+  /**
+   * A null message leaves receipts unset.
+   */
+  public Builder(CPBShoppingReceiptsResponse message) {
+    super(message);
+    if (message == null) return;
+    this.receipts = CPBShoppingReceiptsResponse.copyOf(message.receipts);
+  }
+
+  /**
+   * checkForNulls rejects a list holding a null receipt, since a repeated field may not contain
+   * null elements.
+   */
+  public final CPBShoppingReceiptsResponse.Builder receipts(List<CPBShoppingReceipt> receipts) {
+    this.receipts = checkForNulls(receipts);
+    return this;
+  }
+
+  @Override
+  public final CPBShoppingReceiptsResponse build() {
+    return new CPBShoppingReceiptsResponse(this);
+  }
+}
 }

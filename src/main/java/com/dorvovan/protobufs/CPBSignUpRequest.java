@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -24,13 +23,13 @@ public final class CPBSignUpRequest extends Message {
     @ProtoField(tag = 1)
     public final CPBHousehold household;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String invitation_code;
 
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public final String identifier;
 
-    CPBSignUpRequest(CPBSignUpRequest$Builder builder) {
+    CPBSignUpRequest(CPBSignUpRequest.Builder builder) {
         super(builder);
         this.household = builder.household;
         this.invitation_code = builder.invitation_code;
@@ -60,4 +59,55 @@ public final class CPBSignUpRequest extends Message {
         }
         return result;
     }
+
+/**
+ * Builder for {@link CPBSignUpRequest}.
+ */
+public static final class Builder extends Message.Builder<CPBSignUpRequest> {
+    /**
+     * Public fields may be set directly or through the chaining setters below.
+     */
+    public CPBHousehold household;
+    public String identifier;
+    public String invitation_code;
+
+    public Builder() {
+    }
+
+    /**
+     * A null message leaves every field null; non-null fields share references with the source
+     * message.
+     */
+    public Builder(CPBSignUpRequest message) {
+        super(message);
+        if (message != null) {
+            this.household = message.household;
+            this.invitation_code = message.invitation_code;
+            this.identifier = message.identifier;
+        }
+    }
+
+    public final CPBSignUpRequest.Builder household(CPBHousehold household) {
+        this.household = household;
+        return this;
+    }
+
+    public final CPBSignUpRequest.Builder invitation_code(String invitation_code) {
+        this.invitation_code = invitation_code;
+        return this;
+    }
+
+    public final CPBSignUpRequest.Builder identifier(String identifier) {
+        this.identifier = identifier;
+        return this;
+    }
+
+    /**
+     * No field is labelled required, so nothing is checked before construction.
+     */
+    @Override
+    public final CPBSignUpRequest build() {
+        return new CPBSignUpRequest(this);
+    }
+}
 }

@@ -18,7 +18,7 @@ public final class CPBSignUpResponse extends Message {
     @ProtoField(tag = 2)
     public final CPBAuthToken token;
 
-    CPBSignUpResponse(CPBSignUpResponse$Builder builder) {
+    CPBSignUpResponse(CPBSignUpResponse.Builder builder) {
         super(builder);
         this.household = builder.household;
         this.token = builder.token;
@@ -44,4 +44,44 @@ public final class CPBSignUpResponse extends Message {
         }
         return result;
     }
+
+/**
+ * Builder for {@link CPBSignUpResponse}.
+ */
+public static final class Builder extends Message.Builder<CPBSignUpResponse> {
+    public CPBHousehold household;
+    public CPBAuthToken token;
+
+    public Builder() {
+    }
+
+    /**
+     * A null message leaves both fields null; references are shared, not duplicated.
+     */
+    public Builder(CPBSignUpResponse message) {
+        super(message);
+        if (message != null) {
+            this.household = message.household;
+            this.token = message.token;
+        }
+    }
+
+    public final CPBSignUpResponse.Builder household(CPBHousehold household) {
+        this.household = household;
+        return this;
+    }
+
+    public final CPBSignUpResponse.Builder token(CPBAuthToken token) {
+        this.token = token;
+        return this;
+    }
+
+    /**
+     * No field is labelled required, so nothing is checked before construction.
+     */
+    @Override
+    public final CPBSignUpResponse build() {
+        return new CPBSignUpResponse(this);
+    }
+}
 }

@@ -1,8 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -18,16 +16,16 @@ public final class CPBTestMessage2 extends Message {
      * Tag numbers identify fields on the wire; renumbering breaks decoding of messages already
      * encoded.
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String optional_string;
 
-    @ProtoField(tag = 2, label = Message$Label.REPEATED, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, label = Message.Label.REPEATED, type = Message.Datatype.STRING)
     public final List<String> repeated_string;
 
-    @ProtoField(tag = 3, label = Message$Label.REQUIRED, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, label = Message.Label.REQUIRED, type = Message.Datatype.STRING)
     public final String required_string;
 
-    CPBTestMessage2(CPBTestMessage2$Builder builder) {
+    CPBTestMessage2(CPBTestMessage2.Builder builder) {
         super(builder);
         this.optional_string = builder.optional_string;
         // The message holds its own list, so later edits to the builder's list do not reach it.
@@ -58,4 +56,53 @@ public final class CPBTestMessage2 extends Message {
         }
         return result;
     }
+
+public static final class Builder extends Message.Builder<CPBTestMessage2> {
+    public String optional_string;
+    public List<String> repeated_string;
+    public String required_string;
+
+    public Builder() {
+    }
+
+    /**
+     * The list is copied so builder edits cannot change the source message; a null message leaves
+     * all fields null.
+     */
+    public Builder(CPBTestMessage2 message) {
+        super(message);
+        if (message != null) {
+            this.optional_string = message.optional_string;
+            this.repeated_string = CPBTestMessage2.copyOf(message.repeated_string);
+            this.required_string = message.required_string;
+        }
+    }
+
+    public final CPBTestMessage2.Builder optional_string(String optional_string) {
+        this.optional_string = optional_string;
+        return this;
+    }
+
+    /**
+     * Checked for null elements here, before build copies the list.
+     */
+    public final CPBTestMessage2.Builder repeated_string(List<String> repeated_string) {
+        this.repeated_string = checkForNulls(repeated_string);
+        return this;
+    }
+
+    public final CPBTestMessage2.Builder required_string(String required_string) {
+        this.required_string = required_string;
+        return this;
+    }
+
+    /**
+     * The required field is checked first, so a message is never built with required_string unset.
+     */
+    @Override
+    public final CPBTestMessage2 build() {
+        checkRequiredFields();
+        return new CPBTestMessage2(this);
+    }
+}
 }

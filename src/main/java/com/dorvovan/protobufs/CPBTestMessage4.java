@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -9,7 +8,7 @@ import com.squareup.wire.ProtoField;
  */
 public final class CPBTestMessage4 extends Message {
 
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1)
     public final CPBTestMessage1 numbers;
 
     @ProtoField(tag = 2)
@@ -21,7 +20,7 @@ public final class CPBTestMessage4 extends Message {
     /**
      * Nested messages are stored by reference, not copied.
      */
-    CPBTestMessage4(final CPBTestMessage4$Builder builder) {
+    CPBTestMessage4(final CPBTestMessage4.Builder builder) {
         super(builder);
         numbers = builder.numbers;
         strings = builder.strings;
@@ -56,4 +55,51 @@ public final class CPBTestMessage4 extends Message {
         }
         return hashCode;
     }
+
+/**
+ * Builder for CPBTestMessage4. build() fails while numbers is null.
+ */
+public static final class Builder extends Message.Builder<CPBTestMessage4> {
+
+    public CPBTestMessage1 numbers;
+    public CPBTestMessage2 strings;
+    public CPBTestMessage3 sub_type;
+
+    public Builder() {
+    }
+
+    /**
+     * A null message leaves all three fields null. Otherwise the nested messages are shared with
+     * the source message, not copied.
+     */
+    public Builder(final CPBTestMessage4 cpbTestMessage4) {
+        super(cpbTestMessage4);
+        if (cpbTestMessage4 == null) {
+            return;
+        }
+        numbers = cpbTestMessage4.numbers;
+        strings = cpbTestMessage4.strings;
+        sub_type = cpbTestMessage4.sub_type;
+    }
+
+    public final CPBTestMessage4.Builder numbers(final CPBTestMessage1 numbers) {
+        this.numbers = numbers;
+        return this;
+    }
+
+    public final CPBTestMessage4.Builder strings(final CPBTestMessage2 strings) {
+        this.strings = strings;
+        return this;
+    }
+
+    public final CPBTestMessage4.Builder sub_type(final CPBTestMessage3 sub_type) {
+        this.sub_type = sub_type;
+        return this;
+    }
+
+    public final CPBTestMessage4 build() {
+        checkRequiredFields();
+        return new CPBTestMessage4(this);
+    }
+}
 }

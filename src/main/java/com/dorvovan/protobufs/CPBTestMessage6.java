@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,10 +14,10 @@ public final class CPBTestMessage6 extends Message {
 	 */
 	public static final Integer DEFAULT_OPTIONAL_NUMBER = 11;
 
-	@ProtoField(tag = 1, type = Message$Datatype.INT32)
+	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer optional_number;
 
-	CPBTestMessage6(CPBTestMessage6$Builder builder) {
+	CPBTestMessage6(CPBTestMessage6.Builder builder) {
 		super(builder);
 		this.optional_number = builder.optional_number;
 	}
@@ -44,4 +43,32 @@ public final class CPBTestMessage6 extends Message {
 		}
 		return result;
 	}
+
+public static final class Builder extends
+		Message.Builder<CPBTestMessage6> {
+	public Integer optional_number;
+
+	public Builder() {
+	}
+
+	/**
+	 * super(message) runs before the null check, so a null message gives an empty builder.
+	 */
+	public Builder(CPBTestMessage6 message) {
+		super(message);
+		if (message == null)
+			return;
+		this.optional_number = message.optional_number;
+	}
+
+	public final CPBTestMessage6.Builder optional_number(Integer value) {
+		this.optional_number = value;
+		return this;
+	}
+
+	@Override
+	public final CPBTestMessage6 build() {
+		return new CPBTestMessage6(this);
+	}
+}
 }

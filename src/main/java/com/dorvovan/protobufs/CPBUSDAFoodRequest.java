@@ -11,7 +11,7 @@ public final class CPBUSDAFoodRequest extends Message {
 	@ProtoField(tag = 1)
 	public final CPBUSDAFood food;
 
-	CPBUSDAFoodRequest(CPBUSDAFoodRequest$Builder builder) {
+	CPBUSDAFoodRequest(CPBUSDAFoodRequest.Builder builder) {
 		super(builder);
 		this.food = builder.food;
 	}
@@ -36,4 +36,33 @@ public final class CPBUSDAFoodRequest extends Message {
 		}
 		return result;
 	}
+
+public static final class Builder extends
+		Message.Builder<CPBUSDAFoodRequest> {
+	public CPBUSDAFood food;
+
+	public Builder() {
+	}
+
+	/**
+	 * A null message gives an empty builder. Otherwise food is shared by reference with the
+	 * source.
+	 */
+	public Builder(CPBUSDAFoodRequest message) {
+		super(message);
+		if (message == null)
+			return;
+		this.food = message.food;
+	}
+
+	public final CPBUSDAFoodRequest.Builder food(CPBUSDAFood value) {
+		this.food = value;
+		return this;
+	}
+
+	@Override
+	public final CPBUSDAFoodRequest build() {
+		return new CPBUSDAFoodRequest(this);
+	}
+}
 }

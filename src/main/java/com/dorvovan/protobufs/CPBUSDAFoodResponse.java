@@ -11,7 +11,7 @@ public final class CPBUSDAFoodResponse extends Message {
 	@ProtoField(tag = 1)
 	public final CPBUSDAFood food;
 
-	CPBUSDAFoodResponse(CPBUSDAFoodResponse$Builder builder) {
+	CPBUSDAFoodResponse(CPBUSDAFoodResponse.Builder builder) {
 		super(builder);
 		this.food = builder.food;
 	}
@@ -36,4 +36,33 @@ public final class CPBUSDAFoodResponse extends Message {
 		}
 		return result;
 	}
+
+public static final class Builder extends
+		Message.Builder<CPBUSDAFoodResponse> {
+	public CPBUSDAFood food;
+
+	public Builder() {
+	}
+
+	/**
+	 * A null message gives an empty builder. Otherwise food is shared by reference with the
+	 * source.
+	 */
+	public Builder(CPBUSDAFoodResponse message) {
+		super(message);
+		if (message == null)
+			return;
+		this.food = message.food;
+	}
+
+	public final CPBUSDAFoodResponse.Builder food(CPBUSDAFood value) {
+		this.food = value;
+		return this;
+	}
+
+	@Override
+	public final CPBUSDAFoodResponse build() {
+		return new CPBUSDAFoodResponse(this);
+	}
+}
 }

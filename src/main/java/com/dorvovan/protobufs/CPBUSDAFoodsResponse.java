@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -15,10 +14,10 @@ public final class CPBUSDAFoodsResponse extends Message {
 	public static final List<CPBUSDAFood> DEFAULT_FOODS = Collections
 			.emptyList();
 
-	@ProtoField(tag = 1, label = Message$Label.REPEATED)
+	@ProtoField(tag = 1, label = Message.Label.REPEATED)
 	public final List<CPBUSDAFood> foods;
 
-	CPBUSDAFoodsResponse(CPBUSDAFoodsResponse$Builder builder) {
+	CPBUSDAFoodsResponse(CPBUSDAFoodsResponse.Builder builder) {
 		super(builder);
 		this.foods = immutableCopyOf(builder.foods);
 	}
@@ -44,4 +43,31 @@ public final class CPBUSDAFoodsResponse extends Message {
 		}
 		return result;
 	}
+
+public static final class Builder extends
+		Message.Builder<CPBUSDAFoodsResponse> {
+	public List<CPBUSDAFood> foods;
+
+	public Builder() {
+	}
+
+	public Builder(CPBUSDAFoodsResponse message) {
+		super(message);
+		if (message == null)
+			return;
+		// The list goes through copyOf instead of being shared with the source message.
+		this.foods = CPBUSDAFoodsResponse.copyOf(message.foods);
+	}
+
+	public final CPBUSDAFoodsResponse.Builder foods(List<CPBUSDAFood> value) {
+		// checkForNulls is applied to the whole list before it is stored.
+		this.foods = checkForNulls(value);
+		return this;
+	}
+
+	@Override
+	public final CPBUSDAFoodsResponse build() {
+		return new CPBUSDAFoodsResponse(this);
+	}
+}
 }

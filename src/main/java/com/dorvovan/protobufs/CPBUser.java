@@ -1,8 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -24,19 +22,19 @@ public final class CPBUser extends Message {
 	/**
 	 * SINT64 uses zigzag encoding, so small negative ids stay short on the wire.
 	 */
-	@ProtoField(tag = 1, type = Message$Datatype.SINT64)
+	@ProtoField(tag = 1, type = Message.Datatype.SINT64)
 	public final Long id;
 
-	@ProtoField(tag = 2, type = Message$Datatype.STRING)
+	@ProtoField(tag = 2, type = Message.Datatype.STRING)
 	public final String email;
 
-	@ProtoField(tag = 3, type = Message$Datatype.STRING)
+	@ProtoField(tag = 3, type = Message.Datatype.STRING)
 	public final String password;
 
-	@ProtoField(tag = 4, type = Message$Datatype.STRING)
+	@ProtoField(tag = 4, type = Message.Datatype.STRING)
 	public final String full_name;
 
-	@ProtoField(tag = 5, type = Message$Datatype.STRING)
+	@ProtoField(tag = 5, type = Message.Datatype.STRING)
 	public final String nickname;
 
 	/**
@@ -44,28 +42,28 @@ public final class CPBUser extends Message {
 	 * age are unequal.
 	 */
 	@Deprecated
-	@ProtoField(tag = 6, type = Message$Datatype.UINT32, deprecated = true)
+	@ProtoField(tag = 6, type = Message.Datatype.UINT32, deprecated = true)
 	public final Integer age;
 
 	/**
 	 * UINT32 held in a signed Integer: values above 2147483647 read back as negative numbers.
 	 */
-	@ProtoField(tag = 7, type = Message$Datatype.UINT32)
+	@ProtoField(tag = 7, type = Message.Datatype.UINT32)
 	public final Integer gender;
 
 	@ProtoField(tag = 8)
 	public final CPBFoodRestrictions food_restrictions;
 
-	@ProtoField(tag = 9, type = Message$Datatype.SINT64, label = Message$Label.REPEATED)
+	@ProtoField(tag = 9, type = Message.Datatype.SINT64, label = Message.Label.REPEATED)
 	public final List<Long> household_ids;
 
 	/**
 	 * Kept as a String, and nothing here parses or checks its format.
 	 */
-	@ProtoField(tag = 10, type = Message$Datatype.STRING)
+	@ProtoField(tag = 10, type = Message.Datatype.STRING)
 	public final String date_of_birth;
 
-	CPBUser(CPBUser$Builder builder) {
+	CPBUser(CPBUser.Builder builder) {
 		super(builder);
 		this.id = builder.id;
 		this.email = builder.email;
@@ -126,4 +124,105 @@ public final class CPBUser extends Message {
 		}
 		return result;
 	}
+
+/**
+ * Fields are public and can be written directly. Only household_ids is passed through
+ * checkForNulls.
+ */
+public static final class Builder extends Message.Builder<CPBUser> {
+	public Long id;
+	public String email;
+	public String password;
+	public String full_name;
+	public String nickname;
+	public Integer age;
+	public Integer gender;
+	public CPBFoodRestrictions food_restrictions;
+	public List<Long> household_ids;
+	public String date_of_birth;
+
+	public Builder() {
+	}
+
+	public Builder(CPBUser user) {
+		// super(user) runs before the null check, so a null user gives an empty builder.
+		super(user);
+
+		if (user == null)
+			return;
+
+		this.id = user.id;
+		this.email = user.email;
+		this.password = user.password;
+		this.full_name = user.full_name;
+		this.nickname = user.nickname;
+		this.age = user.age;
+		this.gender = user.gender;
+		// food_restrictions is shared by reference with the source user.
+		this.food_restrictions = user.food_restrictions;
+		// The id list goes through copyOf instead of being shared.
+		this.household_ids = CPBUser.copyOf(user.household_ids);
+		this.date_of_birth = user.date_of_birth;
+	}
+
+	public final CPBUser.Builder id(Long id) {
+		this.id = id;
+		return this;
+	}
+
+	public final CPBUser.Builder email(String email) {
+		this.email = email;
+		return this;
+	}
+	
+	public final CPBUser.Builder password(String password) {
+		this.password = password;
+		return this;
+	}
+
+	public final CPBUser.Builder full_name(String full_name) {
+		this.full_name = full_name;
+		return this;
+	}
+
+	public final CPBUser.Builder nickname(String nickname) {
+		this.nickname = nickname;
+		return this;
+	}
+
+	/**
+	 * Setting age still works; the field is only marked deprecated.
+	 */
+	@Deprecated
+	public final CPBUser.Builder age(Integer value) {
+		this.age = value;
+		return this;
+	}
+
+	public final CPBUser.Builder gender(Integer value) {
+		this.gender = value;
+		return this;
+	}
+
+	public final CPBUser.Builder food_restrictions(
+			CPBFoodRestrictions value) {
+		this.food_restrictions = value;
+		return this;
+	}
+
+	public final CPBUser.Builder household_ids(List<Long> value) {
+		this.household_ids = checkForNulls(value);
+		return this;
+	}
+
+	public final CPBUser.Builder date_of_birth(String value) {
+		this.date_of_birth = value;
+		return this;
+	}
+
+	@Override
+	public final CPBUser build() {
+		return new CPBUser(this);
+	}
+}
 }

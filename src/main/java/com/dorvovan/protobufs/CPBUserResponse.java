@@ -14,7 +14,7 @@ public final class CPBUserResponse extends Message {
 	@ProtoField(tag = 2)
 	public final CPBAuthToken token;
 
-	CPBUserResponse(CPBUserResponse$Builder builder) {
+	CPBUserResponse(CPBUserResponse.Builder builder) {
 		super(builder);
 		this.user = builder.user;
 		this.token = builder.token;
@@ -42,4 +42,40 @@ public final class CPBUserResponse extends Message {
 		}
 		return result;
 	}
+
+public static final class Builder extends
+		Message.Builder<CPBUserResponse> {
+	public CPBUser user;
+	public CPBAuthToken token;
+
+	public Builder() {
+	}
+
+	/**
+	 * A null message gives an empty builder. Otherwise user and token are shared by reference with
+	 * the source.
+	 */
+	public Builder(CPBUserResponse message) {
+		super(message);
+		if (message == null)
+			return;
+		this.user = message.user;
+		this.token = message.token;
+	}
+
+	public final CPBUserResponse.Builder user(CPBUser value) {
+		this.user = value;
+		return this;
+	}
+
+	public final CPBUserResponse.Builder token(CPBAuthToken value) {
+		this.token = value;
+		return this;
+	}
+
+	@Override
+	public final CPBUserResponse build() {
+		return new CPBUserResponse(this);
+	}
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,10 +12,10 @@ public final class CPBVersion extends Message {
      * Read as a Java Integer, so uint32 values above 2147483647 appear negative. An unset field is
      * null, not DEFAULT_VERSION.
      */
-    @ProtoField(tag = 1, type = Message$Datatype.UINT32)
+    @ProtoField(tag = 1, type = Message.Datatype.UINT32)
     public final Integer version;
 
-    CPBVersion(CPBVersion$Builder builder) {
+    CPBVersion(CPBVersion.Builder builder) {
         super(builder);
         this.version = builder.version;
     }
@@ -44,4 +43,32 @@ public final class CPBVersion extends Message {
         this.hashCode = result;
         return result;
     }
+
+public static final class Builder extends Message.Builder<CPBVersion> {
+    public Integer version;
+
+    public Builder() {
+    }
+
+    /**
+     * A null message gives an empty builder. Otherwise the version is copied so it can be changed
+     * before build().
+     */
+    public Builder(CPBVersion message) {
+        super(message);
+        if (message != null) {
+            this.version = message.version;
+        }
+    }
+
+    public final CPBVersion.Builder version(Integer value) {
+        this.version = value;
+        return this;
+    }
+
+    @Override
+    public final CPBVersion build() {
+        return new CPBVersion(this);
+    }
+}
 }

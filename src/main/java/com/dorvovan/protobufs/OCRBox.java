@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,12 +14,12 @@ public final class OCRBox extends Message {
      */
     public static final String DEFAULT_LABEL = "";
     public static final String DEFAULT_RECTANGLE = "";
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String label;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String rectangle;
 
-    OCRBox(OCRBox$Builder builder) {
+    OCRBox(OCRBox.Builder builder) {
         super(builder);
         this.label = builder.label;
         this.rectangle = builder.rectangle;
@@ -60,4 +59,42 @@ public final class OCRBox extends Message {
         this.hashCode = result;
         return result;
     }
+
+/**
+ * Each setter returns this so calls can be chained. build() checks nothing and copies the fields
+ * as they stand.
+ */
+public static final class Builder extends Message.Builder<OCRBox> {
+    public String label;
+    public String rectangle;
+
+    public Builder() {
+    }
+
+    /**
+     * A null message yields an empty builder.
+     */
+    public Builder(OCRBox message) {
+        super(message);
+        if (message != null) {
+            this.label = message.label;
+            this.rectangle = message.rectangle;
+        }
+    }
+
+    public final OCRBox.Builder label(String value) {
+        this.label = value;
+        return this;
+    }
+
+    public final OCRBox.Builder rectangle(String value) {
+        this.rectangle = value;
+        return this;
+    }
+
+    @Override
+    public final OCRBox build() {
+        return new OCRBox(this);
+    }
+}
 }

@@ -1,7 +1,6 @@
 package com.dorvovan.protobufs;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -12,10 +11,10 @@ public final class OCRScannedString extends Message {
     public static final String DEFAULT_CONTENTS = "";
     @ProtoField(tag = 2)
     public final OCRBox bounds;
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String contents;
 
-    OCRScannedString(OCRScannedString$Builder builder) {
+    OCRScannedString(OCRScannedString.Builder builder) {
         super(builder);
         this.contents = builder.contents;
         this.bounds = builder.bounds;
@@ -55,4 +54,43 @@ public final class OCRScannedString extends Message {
         this.hashCode = result;
         return result;
     }
+
+/**
+ * bounds keeps the OCRBox reference as given, and the built message holds that same immutable
+ * instance.
+ */
+public static final class Builder extends Message.Builder<OCRScannedString> {
+    public OCRBox bounds;
+    public String contents;
+
+    public Builder() {
+    }
+
+    /**
+     * A null message leaves both fields null. Otherwise contents and bounds are copied for editing
+     * before build().
+     */
+    public Builder(OCRScannedString message) {
+        super(message);
+        if (message != null) {
+            this.contents = message.contents;
+            this.bounds = message.bounds;
+        }
+    }
+
+    public final OCRScannedString.Builder contents(String value) {
+        this.contents = value;
+        return this;
+    }
+
+    public final OCRScannedString.Builder bounds(OCRBox value) {
+        this.bounds = value;
+        return this;
+    }
+
+    @Override
+    public final OCRScannedString build() {
+        return new OCRScannedString(this);
+    }
+}
 }
