@@ -149,17 +149,17 @@ public final class AppData {
     /**
      * Previous count of servings
      */
-    public int lastMealServingsCount;
+    public int lastDinerCount;
 
     /**
      * Previous last meal time (hour)
      */
-    public int lastMealTimeHour;
+    public int defaultMealHour;
 
     /**
      * Previous last meal time (minute)
      */
-    public int lastMealTimeMinute;
+    public int defaultMealMinute;
 
     /**
      * Current camera flash mode
@@ -202,9 +202,9 @@ public final class AppData {
         lastCheckoutTime = prefs.getLong("LAST_CHECKOUT_TIME", -1L);
         // This key ends with a space, and save() uses the exact same string. Changing only one
         // side would lose the stored count.
-        lastMealServingsCount = prefs.getInt("LAST_MEAL_SERVINGS_COUNT ", -1);
-        lastMealTimeHour = prefs.getInt("LAST_MEAL_TIME_HOUR", -1);
-        lastMealTimeMinute = prefs.getInt("LAST_MEAL_TIME_MINUTE", -1);
+        lastDinerCount = prefs.getInt("LAST_MEAL_SERVINGS_COUNT ", -1);
+        defaultMealHour = prefs.getInt("LAST_MEAL_TIME_HOUR", -1);
+        defaultMealMinute = prefs.getInt("LAST_MEAL_TIME_MINUTE", -1);
         inviteAccessCheckinTime = prefs.getLong("INVITE_ACCESS_REQUEST_CHECKIN_TIME", -1L);
         inviteAccessState = prefs.getInt("INVITE_ACCESS_REQUEST_STATE", CPBAccessRequest.State.UNDEFINED.getValue());
         pushEngageEnabled = prefs.getBoolean("PREF_PUSH_ENGAGE", true);
@@ -267,13 +267,13 @@ public final class AppData {
         prefs.putLong("LAST_RECEIPT_ID", lastReceiptId);
         prefs.putLong("LAST_CHECKOUT_ID", lastCheckoutId);
         prefs.putLong("LAST_CHECKOUT_TIME", lastCheckoutTime);
-        prefs.putInt("LAST_MEAL_SERVINGS_COUNT ", lastMealServingsCount);
+        prefs.putInt("LAST_MEAL_SERVINGS_COUNT ", lastDinerCount);
         prefs.putLong("INVITE_ACCESS_REQUEST_CHECKIN_TIME", inviteAccessCheckinTime);
         prefs.putInt("INVITE_ACCESS_REQUEST_STATE", inviteAccessState);
         prefs.putBoolean("IS_IN_FIRST_TIME_FLOW", inFirstTimeFlow);
         prefs.putBoolean("IS_IN_FIRST_TIME_FLOW_PART_2", inFirstTimeFlowPart2);
-        prefs.putInt("LAST_MEAL_TIME_HOUR", lastMealTimeHour);
-        prefs.putInt("LAST_MEAL_TIME_MINUTE", lastMealTimeMinute);
+        prefs.putInt("LAST_MEAL_TIME_HOUR", defaultMealHour);
+        prefs.putInt("LAST_MEAL_TIME_MINUTE", defaultMealMinute);
         prefs.putBoolean("PREF_PUSH_ENGAGE", pushEngageEnabled);
         prefs.putBoolean("PREF_PUSH_RECEIPT", pushReceiptEnabled);
         prefs.putString("PREF_CURRENT_FLASH_MODE", flashMode.value);
@@ -310,11 +310,11 @@ public final class AppData {
         lastCheckoutTime = -1L;
         inviteAccessCheckinTime = -1L;
         inviteAccessState = CPBAccessRequest.State.UNDEFINED.getValue();
-        lastMealServingsCount = -1;
+        lastDinerCount = -1;
         inFirstTimeFlow = false;
         inFirstTimeFlowPart2 = false;
-        lastMealTimeHour = -1;
-        lastMealTimeMinute = -1;
+        defaultMealHour = -1;
+        defaultMealMinute = -1;
         setPushEngageEnabled(true);
         setPushReceiptEnabled(true);
         flashMode = FlashMode.FLASH_MODE_ON;
@@ -352,6 +352,10 @@ public final class AppData {
     public final void setHouseholdId(long householdId) {
         Logger.debug(this, "Set household ID", householdId);
         this.householdId = householdId;
+    }
+
+    public final long getUserId() {
+        return userId;
     }
 
     public final void setUserId(long userId) {
@@ -408,6 +412,26 @@ public final class AppData {
         lastReceiptId = -1L;
         lastCheckoutTime = -1L;
         save();
+    }
+
+    /**
+     * Forgets the receipt remembered for the checkout when it is the given one, so the next capture
+     * for that checkout creates a new receipt. Saves when it changes anything.
+     */
+    public final void removeCheckoutReceipt(long checkoutId, long receiptId) {
+        if (Long.valueOf(checkoutId).equals(lastCheckoutId) && Long.valueOf(receiptId).equals(lastReceiptId)) {
+            lastReceiptId = -1L;
+            save();
+        }
+    }
+
+    /**
+     * Refreshes the cached household members, which the diner list shows.
+     */
+    public final void loadFamilyMembers() {
+        if (CBApplication.getInstance().personCache != null) {
+            CBApplication.getInstance().personCache.refresh();
+        }
     }
 
     /**

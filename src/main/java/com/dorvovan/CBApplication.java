@@ -128,28 +128,22 @@ public class CBApplication extends Application {
         requestInterceptor = new HeaderInterceptor(this);
 
         final Configuration.Builder builder = new Configuration.Builder(this);
-        builder.a.a = "CBJobManager";
-        builder.a.c = 1;
-        builder.a.b = 3;
-        builder.a.e = 3;
-        builder.a.d = 120;
-        builder.a.i = new JobLogger();
+        builder.id("CBJobManager");
+        builder.minConsumerCount(1);
+        builder.maxConsumerCount(3);
+        builder.loadFactor(3);
+        builder.consumerKeepAlive(120);
+        builder.customLogger(new JobLogger());
         // defaults for anything not configured above
-        if (builder.a.f == null) {
-            builder.a.f = new com.path.android.jobqueue.i();
-        }
-        if (builder.a.h == null) {
-            builder.a.h = new com.path.android.jobqueue.f.d_2(builder.b);
-        }
-        final Configuration config = builder.a;
+        final Configuration config = builder.build();
 
         jobManager = new JobManager(this, config);
 
         final String restUrl = Config.getRestUrl();
 
         final OkHttpClient jsonHttPClient = new OkHttpClient();
-        jsonHttPClient.a(35000L, TimeUnit.MILLISECONDS);
-        jsonHttPClient.b(35000L, TimeUnit.MILLISECONDS);
+        jsonHttPClient.setConnectTimeout(35000L, TimeUnit.MILLISECONDS);
+        jsonHttPClient.setReadTimeout(35000L, TimeUnit.MILLISECONDS);
 
         restApiJson = new RestAdapter.Builder()
                 .setRequestInterceptor(requestInterceptor)
@@ -159,8 +153,8 @@ public class CBApplication extends Application {
                 .create(CBRestApiJson.class);
 
         final OkHttpClient protoBufHttPClient = new OkHttpClient();
-        protoBufHttPClient.a(35000L, TimeUnit.MILLISECONDS);
-        protoBufHttPClient.b(35000L, TimeUnit.MILLISECONDS);
+        protoBufHttPClient.setConnectTimeout(35000L, TimeUnit.MILLISECONDS);
+        protoBufHttPClient.setReadTimeout(35000L, TimeUnit.MILLISECONDS);
 
         restApiProtobuf = new RestAdapter.Builder()
                             .setRequestInterceptor(requestInterceptor)

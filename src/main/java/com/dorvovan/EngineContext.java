@@ -47,7 +47,7 @@ public final class EngineContext {
     /*
      * Application job manager
      */
-    public com.path.android.jobqueue.e_2 jobManager;
+    public com.path.android.jobqueue.JobManager jobManager;
 
     /*
      * Application notifier for showing system notifications
@@ -63,7 +63,7 @@ public final class EngineContext {
                   CBRestApiJson jsonRestApi,
                   EventBus eventBus,
                   AppData appData,
-                  com.path.android.jobqueue.e_2 jobManager,
+                  com.path.android.jobqueue.JobManager jobManager,
                   Notifier notifier) {
 
         this.database = database;

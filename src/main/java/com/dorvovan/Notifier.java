@@ -4,8 +4,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.bn;
-import android.support.v4.app.bo;
+import android.support.v4.app.NotificationCompat;
 
 import com.dorvovan.ui.LaunchActivity;
 import com.dorvovan.util.Logger;
@@ -30,20 +29,20 @@ public final class Notifier {
         // Build notification
         Context context = CBApplication.getInstance();
         // The application context is used, so this works without an Activity.
-        bo builder = new bo(context).a(
-                com.dorvovan.android.R.drawable.ic_launcher).a(title);
-        new bn(builder).a(contents);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(
+                com.dorvovan.android.R.drawable.ic_launcher).setContentTitle(title);
+        new NotificationCompat.BigTextStyle(builder).bigText(contents);
         // Request code 0 and no flags: every notification uses an equal PendingIntent that opens
         // LaunchActivity. The id is the time in milliseconds cut to int, so new notifications
         // stack instead of replacing older ones. Two in the same millisecond share an id.
-        builder.d = PendingIntent.getActivity(
+        builder.setContentIntent(PendingIntent.getActivity(
                 context,
                 0,
                 new Intent(context, LaunchActivity.class),
-                0);
+                0));
         ((NotificationManager) context.getSystemService(
                 Context.NOTIFICATION_SERVICE)).notify(
                 (int) System.currentTimeMillis(),
-                builder.b());
+                builder.build());
     }
 }

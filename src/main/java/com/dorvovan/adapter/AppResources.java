@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.dorvovan.util.DeviceUtils;
-import com.mixpanel.android.mpmetrics.ag;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
  * custom android resources that wraps android system resources, adds
@@ -46,7 +46,7 @@ public final class AppResources {
         else {
             // Outside production, the lookup goes through ag.a, keyed by the entry name, with the
             // packaged string as its second argument.
-            value = (String) ag.a(getResourceName(resId), resources.getString(resId)).a();
+            value = (String) MixpanelAPI.stringTweak(getResourceName(resId), resources.getString(resId)).get();
         }
         return value;
     }
@@ -72,7 +72,7 @@ public final class AppResources {
         if (DeviceUtils.isProduction()) {
             return defaultValue;
         } else {
-            return ((Integer) ag.a(stringName, defaultValue).a()).intValue();
+            return ((Integer) MixpanelAPI.intTweak(stringName, defaultValue).get()).intValue();
         }
     }
 }

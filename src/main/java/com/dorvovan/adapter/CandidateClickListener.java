@@ -45,6 +45,6 @@ final class CandidateClickListener implements View.OnClickListener {
 		if (adapter.selectionListener != null) {
 			adapter.selectionListener.onSelectionChanged();
 		}
-		adapter.a.a();
+		adapter.notifyDataSetChanged();
 	}
 }

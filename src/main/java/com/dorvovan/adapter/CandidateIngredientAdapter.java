@@ -1,8 +1,8 @@
 package com.dorvovan.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.dq;
-import android.support.v7.widget.em;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.dorvovan.android.R;
 import com.dorvovan.orm.CBIngredient;
 import com.dorvovan.protobufs.CPBCuratedIngredientNode;
-import com.squareup.b.al;
-import com.squareup.b.ba;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,25 +22,25 @@ import java.util.List;
  * Lists the candidate ingredients for one receipt item and tracks which one is chosen. A
  * selectedPosition of -1 means none is chosen.
  */
-public final class CandidateIngredientAdapter extends dq {
+public final class CandidateIngredientAdapter extends RecyclerView.Adapter {
 	@Override
-	public final em a(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.receipt_item_candidate, parent, false);
 		return new CandidateViewHolder(view);
 	}
 
 	@Override
-	public final void a(em viewHolder, final int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 		CandidateViewHolder holder = (CandidateViewHolder)viewHolder;
 		final CBIngredient ingredient = ingredients.get(position);
 		final String name = displayName(ingredient);
 		holder.nameView.setText(name);
-		ba request = al.a(context).a(CBIngredient.getImageUrl(context, ingredient.getLabel())).a(R.drawable.img_ingredient_placeholder);
-		request.c = true;
-		request.a().a(holder.imageView, null);
+		RequestCreator request = Picasso.with(context).load(CBIngredient.getImageUrl(context, ingredient.getLabel())).placeholder(R.drawable.img_ingredient_placeholder);
+		request.fit();
+		request.centerCrop().into(holder.imageView);
 		// A new listener is made on every bind, so the captured position and ingredient always
 		// match the row being shown.
-		holder.a.setOnClickListener(
+		holder.itemView.setOnClickListener(
 			new CandidateClickListener(this, position, ingredient, name));
 		// Rows are recycled, so the selected state has to be reset on every bind, not only on a
 		// tap.
@@ -76,7 +76,7 @@ public final class CandidateIngredientAdapter extends dq {
 		for (CPBCuratedIngredientNode item : items) {
 			ingredients.add(CBIngredient.create(item));
 		}
-		a.a();
+		notifyDataSetChanged();
 	}
 
 	/**
@@ -89,7 +89,7 @@ public final class CandidateIngredientAdapter extends dq {
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return ingredients != null ? ingredients.size() : 0;
 	}
 

@@ -1,6 +1,6 @@
 package com.dorvovan.adapter;
 
-import android.support.v7.widget.em;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.dorvovan.android.R;
 /**
  * Holds the views for one candidate ingredient row.
  */
-public final class CandidateViewHolder extends em {
+public final class CandidateViewHolder extends RecyclerView.ViewHolder {
 	public CandidateViewHolder(View view) {
 		super(view);
 		nameView = (TextView)view.findViewById(R.id.name);

@@ -52,7 +52,7 @@ final class DeleteClickListener implements View.OnClickListener {
 				viewHolder.trashView.setEnabled(false);
 				adapter.model.removeItem(position);
 				adapter.notifyDataSetChanged();
-				long cid = es.appData.getCid();
+				long cid = es.appData.getHouseholdId();
 				// queue deletion on the server
 				InventoryItemDeleteJob job = new InventoryItemDeleteJob(es, cid, id);
 				es.jobManager.addJob(job);

@@ -64,7 +64,7 @@ final class DeleteItemClickListener implements View.OnClickListener {
 
 
                 // Schedule a job to delete the item from the server.
-                long deleteTime = services.appData.getTimestamp();
+                long deleteTime = services.appData.getHouseholdId();
                 ShoppingItemDeleteJob job = new ShoppingItemDeleteJob(services, deleteTime, resourceID);
                 // The trash view was disabled just before the removal, so a second tap cannot
                 // remove another row at the same index. getView re-enables it.

@@ -72,7 +72,7 @@ public final class HomeListSetupAdapter extends AbstractListAdapter
         this.listener = listener;
 
         final ListViewSwipeListener swipeListener = new ListViewSwipeListener(
-                listView, SwipeStyle.homeSetupSwipe, this, this,
+                listView, SwipeStyle.homeSwipe, this, this,
                 new ScrollDirectionListener(this, UiElement.LIST_HOME_LIST_ITEM));
         listView.setOnTouchListener(swipeListener);
         listView.setOnScrollListener(swipeListener.getScrollListener());
@@ -172,10 +172,10 @@ public final class HomeListSetupAdapter extends AbstractListAdapter
 
         final String imgUrl = ingredient.getImageUrl(context);
         if (!TextUtils.isEmpty(imgUrl)) {
-            final com.squareup.b.ba req = com.squareup.b.al.a(context).a(imgUrl).
-                    a(R.drawable.img_ingredient_placeholder);
-            req.c = true;
-            req.a(holder.image, null);
+            final com.squareup.picasso.RequestCreator req = com.squareup.picasso.Picasso.with(context).load(imgUrl).
+                    placeholder(R.drawable.img_ingredient_placeholder);
+            req.fit();
+            req.into(holder.image, null);
         }
 
         // Calls refresh only once, the first time the last row is bound. endReached is never

@@ -25,7 +25,7 @@ import com.dorvovan.util.Refreshable;
 import com.dorvovan.util.SwipeActions;
 import com.dorvovan.util.SwipeCallback;
 import com.dorvovan.util.SwipeStyle;
-import com.squareup.b.al;
+import com.squareup.picasso.Picasso;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -129,7 +129,7 @@ public final class IngredientListAdapter extends AbstractListAdapter<CBShoppingL
         // An image is requested only for a non-empty URL. THUMBNAIL_SIZE is used for both width
         // and height.
         if (!TextUtils.isEmpty(imageUrl)) {
-            al.a(context).a(imageUrl).a(R.drawable.img_ingredient_placeholder).b(THUMBNAIL_SIZE, THUMBNAIL_SIZE).a(rows.image, null);
+            Picasso.with(context).load(imageUrl).placeholder(R.drawable.img_ingredient_placeholder).resize(THUMBNAIL_SIZE, THUMBNAIL_SIZE).into(rows.image, null);
         }
         return view;
     }

@@ -134,10 +134,10 @@ public final class IngredientListAdapter2 extends BaseAdapter implements
 
         String imgUrl = ingredient.getImageUrl(context);
         if (!TextUtils.isEmpty(imgUrl)) {
-            com.squareup.b.ba req = com.squareup.b.al.a(context).a(imgUrl).
-                    a(R.drawable.img_ingredient_placeholder);
-            req.c = true;
-            req.a(holder.imageView, null);
+            com.squareup.picasso.RequestCreator req = com.squareup.picasso.Picasso.with(context).load(imgUrl).
+                    placeholder(R.drawable.img_ingredient_placeholder);
+            req.fit();
+            req.into(holder.imageView, null);
         }
         return convertView;
     }

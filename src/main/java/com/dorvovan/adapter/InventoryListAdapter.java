@@ -208,7 +208,7 @@ public final class InventoryListAdapter extends BaseAdapter implements ListAdapt
 		// An image is loaded only for a non-empty URL, resized to a square thumbnail with a
 		// placeholder.
 		if (!TextUtils.isEmpty(urlString)) {
-			Picasso.with(context).load(urlString).placeholder(R.drawable.img_ingredient_placeholder).resize(ImageSizes.THUMBNAIL_SIZE, ImageSizes.THUMBNAIL_SIZE).into(viewHolder.image, null);
+			Picasso.with(context).load(urlString).placeholder(R.drawable.img_ingredient_placeholder).resize(AbstractListAdapter.THUMBNAIL_SIZE, AbstractListAdapter.THUMBNAIL_SIZE).into(viewHolder.image, null);
 		}
 
 		return view;

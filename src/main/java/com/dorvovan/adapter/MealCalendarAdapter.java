@@ -122,7 +122,7 @@ public final class MealCalendarAdapter extends RecyclerView.Adapter {
 						break;
 					}
 					// setup recyclerview
-					cardVh.recipeCards.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+					cardVh.recipeCards.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 					// A new adapter and callback are set on every bind because the holder is
 					// recycled across plans and positions.
 					cardVh.recipeCards.setAdapter(new MiniRecipeAdapter(context, mp, new MealPlanCallback(this, mp, position)));

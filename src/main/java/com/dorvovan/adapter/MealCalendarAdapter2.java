@@ -15,7 +15,7 @@ import com.dorvovan.android.R;
 import com.dorvovan.datamodel.MealPlanListModel;
 import com.dorvovan.orm.CBMealPlan;
 import com.dorvovan.util.Analytics;
-import com.dorvovan.util.ColorUtils;
+import com.dorvovan.util.AppUtil;
 import com.dorvovan.util.Logger;
 
 import java.util.Calendar;
@@ -45,7 +45,7 @@ public final class MealCalendarAdapter2 extends RecyclerView.Adapter<RecyclerVie
     public int selectedPosition = -1;
 
     static void trackMealCardTap(int position) {
-        Analytics.trackEvent(ScreenName.SCREEN_MEAL_CALENDAR, UiElement.MEAL_CARD,
+        Analytics.trackClick(ScreenName.SCREEN_MEAL_CALENDAR, UiElement.MEAL_CARD,
                 null, String.valueOf(position));
     }
 
@@ -121,7 +121,7 @@ public final class MealCalendarAdapter2 extends RecyclerView.Adapter<RecyclerVie
             }
 
             // set all the visual properties
-            row_holder.thumbnails.setMealPlan(plan);
+            row_holder.thumbnails.populateThumbnails(plan);
             // A diner count of zero or less is shown as one serving.
             int nGuests = plan.getDinerCount() > 0 ? plan.getDinerCount() : 1;
             String servingsText = context.getResources().getQuantityString(R.plurals.meal_summary_servings,
@@ -135,7 +135,7 @@ public final class MealCalendarAdapter2 extends RecyclerView.Adapter<RecyclerVie
             Calendar cal = plan.getMealTimeCalendar(TimeZone.getDefault());
             // 6 is Calendar.DAY_OF_YEAR, so the bar colour follows the meal's day of the year in
             // the default time zone.
-            row_holder.colorBar.setBackgroundColorRes(ColorUtils.tertiaryColorAt(cal.get(6)));
+            row_holder.circle.setBackgroundColorRes(AppUtil.tertiaryColorAt(cal.get(6)));
             row_holder.haveNeed.setVisibility(View.GONE);
 
             // These listeners get the data index. The card tap handlers get the adapter position,
@@ -146,7 +146,7 @@ public final class MealCalendarAdapter2 extends RecyclerView.Adapter<RecyclerVie
             row_holder.card.setOnClickListener(new MealCardClickListener(this, position, row_holder));
 
             // set contents of the card carousel
-            row_holder.recipeCards.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+            row_holder.recipeCards.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             MiniRecipeAdapter pagerAdapter = new MiniRecipeAdapter(context, plan, new MealCardTapHandler(this, position, row_holder));
             row_holder.recipeCards.setAdapter(pagerAdapter);
             row_holder.recipeCards.setOnTouchListener(new MealCardTouchListener(this, position, row_holder));

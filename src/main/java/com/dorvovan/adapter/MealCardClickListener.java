@@ -24,7 +24,7 @@ final class MealCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Logger.debug("MealCalendarAdapter", "tap mealplan card at positionInData", position);
-        MealCalendarAdapter2.setSelectedPosition(position);
+        MealCalendarAdapter2.trackMealCardTap(position);
         adapter.toggleExpanded(position, holder);
     }
 }

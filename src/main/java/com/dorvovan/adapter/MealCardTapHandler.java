@@ -19,7 +19,7 @@ final class MealCardTapHandler implements MealCardTapListener {
 
     @Override
     public void onTap() {
-        MealCalendarAdapter2.setSelectedPosition(position);
+        MealCalendarAdapter2.trackMealCardTap(position);
         adapter.toggleExpanded(position, holder);
     }
 }

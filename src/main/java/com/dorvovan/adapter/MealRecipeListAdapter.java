@@ -1,7 +1,7 @@
 package com.dorvovan.adapter;
 
 import static com.dorvovan.analytics.EventName.EVENT_REQUEST_MORE_RECIPES;
-import static com.dorvovan.analytics.EventProperty.CURRENT_COUNT;
+import static com.dorvovan.analytics.EventParam.CURRENT_COUNT;
 import static com.dorvovan.analytics.ScreenName.SCREEN_THINK_DISH_APPETIZER;
 import static com.dorvovan.analytics.ScreenName.SCREEN_THINK_DISH_DESSERT;
 import static com.dorvovan.analytics.ScreenName.SCREEN_THINK_DISH_MAIN;
@@ -250,7 +250,7 @@ public final class MealRecipeListAdapter extends BaseAdapter implements ScreenPr
         if ((i == getCount() -2 ) && hasMoreSuggestions && moreSuggestionsJob == null) {
             Logger.info(this, "Load more suggestions for course " + course);
             moreSuggestionsJob = new MealPlanGetMoreSuggestionsSummaryJob(CBApplication.getInstance().engine, mealPlan, course, planId);
-            CBApplication.getJobManager().b(moreSuggestionsJob);
+            CBApplication.getJobManager().addJobInBackground(moreSuggestionsJob);
             Analytics.trackEvent(EVENT_REQUEST_MORE_RECIPES, new EventBuilder(this)
                     .setCourse(course)
                     .put(CURRENT_COUNT, String.valueOf(getCount())));

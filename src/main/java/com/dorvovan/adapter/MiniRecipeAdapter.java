@@ -1,8 +1,8 @@
 package com.dorvovan.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.dq;
-import android.support.v7.widget.em;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import java.util.List;
  * Adapter for the small recipe rows inside one meal card. A plan with null chosen dishes gives
  * zero rows.
  */
-final class MiniRecipeAdapter extends dq {
+final class MiniRecipeAdapter extends RecyclerView.Adapter {
 
     Context context;
     List<CBMealRecipe> recipes;
@@ -43,14 +43,14 @@ final class MiniRecipeAdapter extends dq {
     }
 
     @Override
-    public final em a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recipe_row_mini, parent, false);
         RecipeRowViewHolder holder = new RecipeRowViewHolder(view);
         return holder;
     }
 
     @Override
-    public final void a(final em holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // Guarded because recipes may be null. A null recipe leaves the row's views untouched.
         final CBMealRecipe mealRecipe = null != recipes ? recipes.get(position) : null;
 
@@ -72,7 +72,7 @@ final class MiniRecipeAdapter extends dq {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Zero rows when the plan has no chosen dishes.
         return null != recipes ? recipes.size() : 0;
     }

@@ -3,8 +3,8 @@ package com.dorvovan.adapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.dq;
-import android.support.v7.widget.em;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import com.dorvovan.protobufs.CPBRect;
 import com.dorvovan.protobufs.CPBScannedPhoto;
 import com.dorvovan.util.AppUtil;
 import com.dorvovan.util.StringUtils;
-import com.squareup.b.al;
+import com.squareup.picasso.Picasso;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -27,13 +27,13 @@ import java.util.Map;
 /**
  * Shows one verify card per receipt item. Each card carries its own list of candidate ingredients.
  */
-public final class ReceiptVerifyAdapter extends dq implements ScreenProvider {
+public final class ReceiptVerifyAdapter extends RecyclerView.Adapter implements ScreenProvider {
 	@Override
-	public final em a(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.receipt_item_verify_card, parent, false);
 		ReceiptVerifyViewHolder holder = new ReceiptVerifyViewHolder(view);
 
-		holder.candidatesList.setLayoutManager(new LinearLayoutManager(0));
+		holder.candidatesList.setLayoutManager(new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false));
 		// Each card gets its own candidate adapter, made once and reused on every bind. The
 		// description view is passed as the selected-name view, so a tap writes the chosen name
 		// there.
@@ -46,7 +46,7 @@ public final class ReceiptVerifyAdapter extends dq implements ScreenProvider {
 	}
 
 	@Override
-	public final void a(em viewHolder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		ReceiptVerifyViewHolder holder = (ReceiptVerifyViewHolder)viewHolder;
 
 		// A recycled holder may still show the busy overlay from a match or skip, so buttons are
@@ -113,11 +113,11 @@ public final class ReceiptVerifyAdapter extends dq implements ScreenProvider {
 
 		// image
 		holder.receiptImageView.setReceiptItem(item);
-		al.a(context).
-			a(getPhotoUrl(item)).
-			a(R.drawable.spinner_animated).
-			a(holder.receiptImageView.getTransformation()).
-			a(holder.receiptImageView, null);
+		Picasso.with(context).
+			load(getPhotoUrl(item)).
+			placeholder(R.drawable.spinner_animated).
+			transform(holder.receiptImageView.getTransformation()).
+			into(holder.receiptImageView, null);
 
 		holder.receiptImageView.setOnClickListener(new ReceiptImageClickListener(this, item));
 
@@ -196,7 +196,7 @@ public final class ReceiptVerifyAdapter extends dq implements ScreenProvider {
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return receiptItems.size();
 	}
 

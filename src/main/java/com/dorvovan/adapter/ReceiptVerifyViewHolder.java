@@ -1,6 +1,6 @@
 package com.dorvovan.adapter;
 
-import android.support.v7.widget.em;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import com.dorvovan.ui.control.ReceiptItemImageView;
 /**
  * Holds the views of one receipt verify card.
  */
-public final class ReceiptVerifyViewHolder extends em {
+public final class ReceiptVerifyViewHolder extends RecyclerView.ViewHolder {
 	public ReceiptVerifyViewHolder(View view) {
 		super(view);
 		infoText = (TextView)view.findViewById(R.id.info_text);

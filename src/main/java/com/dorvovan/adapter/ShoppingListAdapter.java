@@ -26,7 +26,7 @@ import com.dorvovan.util.AppUtil;
 import com.dorvovan.util.CBListView;
 import com.dorvovan.util.ListViewSwipeListener;
 import com.dorvovan.util.Logger;
-import com.dorvovan.util.MathUtil;
+import com.dorvovan.util.FractionUtil;
 import com.dorvovan.util.MeasureUnits;
 import com.dorvovan.util.Refreshable;
 import com.dorvovan.util.SwipeActions;
@@ -34,8 +34,8 @@ import com.dorvovan.util.SwipeCallback;
 import com.dorvovan.util.SwipeStyle;
 import com.dorvovan.util.TimelineUtils;
 import com.dorvovan.util.ErrorReporter;
-import com.squareup.b.al;
-import com.squareup.b.ba;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -201,7 +201,7 @@ public final class ShoppingListAdapter extends BaseAdapter
         final Float amount = thisItem.getAmount();
         // The null check must come first: getQuantityText unboxes the amount and would fail on
         // null. Near-zero amounts also hide the text.
-        if (amount == null || MathUtil.nearlyEqual(0.0F, amount.floatValue())) {
+        if (amount == null || FractionUtil.nearlyEqual(0.0F, amount.floatValue())) {
             viewHolder.detailText.setVisibility(View.GONE);
         } else {
             String qtyString = getQuantityText(thisItem);
@@ -281,11 +281,11 @@ public final class ShoppingListAdapter extends BaseAdapter
         // Set image
         final String imageUrl = thisItem.getImageUrl(context);
         if (!TextUtils.isEmpty(imageUrl)) {
-            ba bitmap = al.a(context)
-                                           .a(imageUrl)
-                                           .a(R.drawable.img_ingredient_placeholder);
-            bitmap.c = true;
-            bitmap.a(viewHolder.image, null);
+            RequestCreator bitmap = Picasso.with(context)
+                                           .load(imageUrl)
+                                           .placeholder(R.drawable.img_ingredient_placeholder);
+            bitmap.fit();
+            bitmap.into(viewHolder.image, null);
         }
 
         return contextView;

@@ -22,8 +22,8 @@ import com.dorvovan.util.Refreshable;
 import com.dorvovan.util.SwipeActions;
 import com.dorvovan.util.SwipeCallback;
 import com.dorvovan.util.SwipeStyle;
-import com.squareup.b.al;
-import com.squareup.b.ba;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -169,11 +169,11 @@ public final class UseItemListAdapter extends BaseAdapter implements ListAdapter
         // Set image
         final String imageUrl = thisItem.getImageUrl(context);
         if (!TextUtils.isEmpty(imageUrl)) {
-            ba bitmap = al.a(context)
-                                           .a(imageUrl)
-                                           .a(R.drawable.img_ingredient_placeholder);
-            bitmap.c = true;
-            bitmap.a(viewHolder.image, null);
+            RequestCreator bitmap = Picasso.with(context)
+                                           .load(imageUrl)
+                                           .placeholder(R.drawable.img_ingredient_placeholder);
+            bitmap.fit();
+            bitmap.into(viewHolder.image, null);
         }
 
         return contextView;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.localytics.android.ReferralReceiver;
-import com.mixpanel.android.mpmetrics.ab;
+import com.mixpanel.android.mpmetrics.InstallReferrerReceiver;
 
 public class CBInstallTrackerReceiver extends BroadcastReceiver {
 
@@ -16,7 +16,7 @@ public class CBInstallTrackerReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Mixpanel
-        ab mixPaneService = new ab();
+        InstallReferrerReceiver mixPaneService = new InstallReferrerReceiver();
         // Each SDK receiver gets the same intent in turn, on a new instance per broadcast; an
         // exception from one stops the later ones from receiving it.
         mixPaneService.onReceive(context, intent);

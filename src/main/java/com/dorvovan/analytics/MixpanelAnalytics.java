@@ -11,8 +11,7 @@ import com.dorvovan.util.AppUtil;
 import com.dorvovan.util.ErrorReporter;
 import com.dorvovan.util.Logger;
 import com.dorvovan.util.StringUtils;
-import com.mixpanel.android.mpmetrics.ag;
-import com.mixpanel.android.mpmetrics.al;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import java.util.Map;
 
@@ -24,7 +23,7 @@ import org.json.JSONObject;
  */
 public final class MixpanelAnalytics implements AnalyticsTracker {
 
-	private ag mixpanel;
+	private MixpanelAPI mixpanel;
 	
 	/**
 	 * Constructor
@@ -32,7 +31,7 @@ public final class MixpanelAnalytics implements AnalyticsTracker {
 	 */
 	public MixpanelAnalytics(Context context) {
 		// Assigned before the clear() call below, which dereferences mixpanel.
-		mixpanel = ag.a(context, context.getString(R.string.mixpanel));
+		mixpanel = MixpanelAPI.getInstance(context, context.getString(R.string.mixpanel));
 		
 		// identify the current user
 		clear();
@@ -76,12 +75,12 @@ public final class MixpanelAnalytics implements AnalyticsTracker {
 		
 		//  Make sure that you don't have any null keys in the properties of trackMap!
 		if (null == params) {
-			mixpanel.a(event, (JSONObject) null);
+			mixpanel.track(event, (JSONObject) null);
 		} else {
 			// new JSONObject(params) throws NullPointerException on a null key; the event is then
 			// not sent but is still counted below.
 			try {
-				mixpanel.a(event, new JSONObject(params));
+				mixpanel.track(event, new JSONObject(params));
 			}
 			catch (NullPointerException e) {
 				Log.w("MixpanelAPI.API", "Can't have null keys in the properties of trackMap!");
@@ -89,10 +88,9 @@ public final class MixpanelAnalytics implements AnalyticsTracker {
 		}
 		
 		// count how many times each event happens
-		mixpanel.a.b(event);
+		mixpanel.getPeople().increment(event, 1);
 		
-		JSONObject eventTimeMap = new JSONObject();
-		mixpanel.b.a(eventTimeMap);
+		JSONObject eventTimeMap = mixpanel.getSuperProperties();
 		// A missing key throws JSONException and leaves 0, so a first event stores 1 and a stored
 		// 4 becomes 5.
 		long currentTime = 0;
@@ -109,12 +107,12 @@ public final class MixpanelAnalytics implements AnalyticsTracker {
 		} catch (JSONException e) {
 			ErrorReporter.logException(e, "fail to set value for key in property");
 		}
-		mixpanel.b.c(eventTimeMap);
+		mixpanel.registerSuperProperties(eventTimeMap);
 	}
 
 	@Override
 	public final void flush() {
-		mixpanel.a();
+		mixpanel.flush();
 	}
 	
 	/**
@@ -123,25 +121,19 @@ public final class MixpanelAnalytics implements AnalyticsTracker {
 	@Override
 	public final void clear() {
 		AppData appData = CBApplication.getInstance().engine.appData;
-		al mixpanelStore = mixpanel.a;
+		MixpanelAPI.People mixpanelStore = mixpanel.getPeople();
 		// A userId of -1 keeps the current distinct id rather than identifying a user.
 		if (appData.userId == -1) {
-			String distinctId = mixpanel.b.b();
-			// Holding the lock keeps the stored-id read and the update at 210 together against
-			// other code locking mixpanel.b.
-			synchronized (mixpanel.b) {
-				mixpanel.b.a(distinctId);
-				String storedId = mixpanel.b.c();
-				mixpanel.c.a(storedId == null ? mixpanel.b.b() : storedId);
-			}
+			String distinctId = mixpanel.getDistinctId();
+			mixpanel.identify(distinctId);
 		} else if (null != mixpanelStore) {
 			String userIdString = String.valueOf(appData.userId);
 			String householdIdString = String.valueOf(appData.getHouseholdId());
 
 			// set mixpanel alias and created time
-			if (StringUtils.isEmpty(mixpanelStore.a())) {
+			if (StringUtils.isEmpty(mixpanelStore.getDistinctId())) {
 				Logger.logError(this, "Aliasing random distinct ID to real user ID");
-				String originalId = mixpanel.b.b();
+				String originalId = mixpanel.getDistinctId();
 				// An id equal to the user id is not aliased, but the rest of this block still
 				// runs.
 				if (userIdString.equals(originalId)) {
@@ -152,17 +144,17 @@ public final class MixpanelAnalytics implements AnalyticsTracker {
 						JSONObject aliasProps = new JSONObject();
 						aliasProps.put("alias", userIdString);
 						aliasProps.put("original", originalId);
-						mixpanel.a("$create_alias", aliasProps);
+						mixpanel.track("$create_alias", aliasProps);
 					} catch (JSONException e) {
 						Log.e("MixpanelAPI.API", "Failed to alias", e);
 					}
 					// Same call as flush(), so the alias is sent straight away.
-					mixpanel.a();
+					mixpanel.flush();
 				}
-				mixpanelStore.a(mixpanel.b.b());
+				mixpanelStore.identify(mixpanel.getDistinctId());
 				// One timestamp feeds both $created and Created Time, so the two always agree.
 				String currentTime = AppUtil.getCurrentTimestamp();
-				mixpanelStore.a("$created", currentTime);
+				mixpanelStore.set("$created", currentTime);
 
 				// set super properties in both people and event
 				JSONObject props = new JSONObject();
@@ -176,20 +168,20 @@ public final class MixpanelAnalytics implements AnalyticsTracker {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				mixpanel.b.d(props);
+				mixpanel.registerSuperPropertiesOnce(props);
 			}
 
 			// These profile fields are rewritten on every call, not only the first.
-			mixpanelStore.a("$email", appData.email);
-			mixpanelStore.a("full name", appData.userFullName);
-			mixpanelStore.a("nick name", appData.userNickname);
-			mixpanelStore.a("User ID", userIdString);
-			mixpanelStore.a("Household ID", householdIdString);
+			mixpanelStore.set("$email", appData.email);
+			mixpanelStore.set("full name", appData.userFullName);
+			mixpanelStore.set("nick name", appData.userNickname);
+			mixpanelStore.set("User ID", userIdString);
+			mixpanelStore.set("Household ID", householdIdString);
 
 			// The push token is set only when a non-empty one exists for the recorded app version.
 			if ((null != appData.gcmTokenAppVersion)
 					&& !StringUtils.isEmpty(appData.getGcmTokenForVersion(appData.gcmTokenAppVersion))) {
-				mixpanelStore.c(appData.getGcmTokenForVersion(appData.gcmTokenAppVersion));
+				mixpanelStore.setPushRegistrationId(appData.getGcmTokenForVersion(appData.gcmTokenAppVersion));
 			}
 		}
 	}

@@ -42,7 +42,7 @@ public final class HouseholdMembersListModel extends ListModel<CBPerson> {
         fetchPending = true;
 
         currentJob = new HouseholdGetJob(app, householdId);
-        app.jobManager.b(currentJob);
+        app.jobManager.addJobInBackground(currentJob);
     }
 
     /** Started when the server tells us the CBHousehold data we were waiting for has arrived. */

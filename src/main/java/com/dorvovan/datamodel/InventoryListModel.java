@@ -54,7 +54,7 @@ public final class InventoryListModel extends ListModel<CBHouseholdIngredient> {
         fetchPending = true;
 
         currentJob = new InventoryGetJob(app, householdId);
-        app.jobManager.b(currentJob);
+        app.jobManager.addJobInBackground(currentJob);
     }
 
     /** Received when the data fetch finished correctly. */

@@ -77,6 +77,11 @@ public final class MealPlanListModel extends ListModel<CBMealPlan> {
         }
     }
 
+    /** True while MealPlans are being loaded from the DB */
+    public final boolean isLoading() {
+        return loading.get();
+    }
+
     /** Force a refresh from the server. */
     public final void forceRefresh() {
         // Sends the next refresh to the server, unless a fetch is already pending, in which case
@@ -100,7 +105,7 @@ public final class MealPlanListModel extends ListModel<CBMealPlan> {
         fetchPending = true;
         // Kept so the ErrorEvent handler can match failures to this job by id.
         currentJob = new MealPlanGetAllJob(app, householdId);
-        app.jobManager.b(currentJob);
+        app.jobManager.addJobInBackground(currentJob);
     }
 
     /** Use a dedicated read-only DB task to load the MealPlans */

@@ -43,7 +43,7 @@ public final class MoodListModel extends ListModel<CBMood> {
 
         // Refresh all Moods from server, once.
         currentJob = new GetMoodsJob(app);
-        app.jobManager.b(currentJob);
+        app.jobManager.addJobInBackground(currentJob);
     }
 
     /** Received when the data fetch finished correctly. */
@@ -64,7 +64,7 @@ public final class MoodListModel extends ListModel<CBMood> {
         for (CBMood mood : event.moods) {
             String url = mood.getImageUrl(application);
             Logger.info(this, "Preloading image: " + url);
-            Picasso.with(application).load(url).b();
+            Picasso.with(application).load(url).fetch();
         }
     }
 }

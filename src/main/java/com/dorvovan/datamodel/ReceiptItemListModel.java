@@ -39,7 +39,7 @@ public final class ReceiptItemListModel extends ListModel<CPBReceiptItem> {
         fetchPending = true;
 
         currentJob = new ReceiptItemPendingVerificationGetJob(app, householdId);
-        app.jobManager.b(currentJob);
+        app.jobManager.addJobInBackground(currentJob);
     }
 
     /** Received when the data fetch finished correctly. */

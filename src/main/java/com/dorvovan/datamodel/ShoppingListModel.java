@@ -43,7 +43,7 @@ public final class ShoppingListModel extends ListModel<CBShoppingListItem> {
         fetchPending = true;
 
         currentJob = new ShoppingListGetJob(app, householdId);
-        app.jobManager.b(currentJob);
+        app.jobManager.addJobInBackground(currentJob);
     }
 
     /** Received when the data fetch finished correctly. */

@@ -7,8 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.bm;
-import android.support.v4.app.bo;
+import android.support.v4.app.NotificationCompat;
 
 import com.dorvovan.AppData;
 import com.dorvovan.CBApplication;
@@ -146,14 +145,14 @@ public class GCMIntentService extends IntentService {
                         PendingIntent launchPd = PendingIntent.getActivity(this, nowInt,
                                 launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                        bo nb = new bo(this)
-                                .a()
-                                .a(getSmallIcon())
-                                .a(note.title)
-                                .b(-1)
-                                .b(note.text);
-                        nb.d = launchPd;
-                        nb.y = getResources().getColor(R.color.dorvovan_green);
+                        NotificationCompat.Builder nb = new NotificationCompat.Builder(this)
+                                .setAutoCancel(true)
+                                .setSmallIcon(getSmallIcon())
+                                .setContentTitle(note.title)
+                                .setDefaults(android.app.Notification.DEFAULT_ALL)
+                                .setContentText(note.text);
+                        nb.setContentIntent(launchPd);
+                        nb.setColor(getResources().getColor(R.color.dorvovan_green));
 
                         // Add an optional button1 on the notification to start the corresponding
                         // screen:
@@ -167,7 +166,7 @@ public class GCMIntentService extends IntentService {
                             intent1.putExtra("channel_id", note.channelId);
                             PendingIntent launchPd1 = PendingIntent.getActivity(this, nowInt + 1,
                                     intent1, PendingIntent.FLAG_UPDATE_CURRENT);
-                            nb.a(note.button1Icon, note.button1Label, launchPd1);
+                            nb.addAction(note.button1Icon, note.button1Label, launchPd1);
                         }
                         // Add an optional button2 on the notification to start the corresponding
                         // screen:
@@ -178,7 +177,7 @@ public class GCMIntentService extends IntentService {
                             intent2.putExtra("channel_id", note.channelId);
                             PendingIntent launchPd2 = PendingIntent.getActivity(this, nowInt + 2,
                                     intent2, PendingIntent.FLAG_UPDATE_CURRENT);
-                            nb.a(note.button2Icon, note.button2Label, launchPd2);
+                            nb.addAction(note.button2Icon, note.button2Label, launchPd2);
                         }
 
                         // If an image was attached to the push notification, it is shown as a
@@ -189,9 +188,9 @@ public class GCMIntentService extends IntentService {
                             try {
                                 Bitmap alp = Picasso.with(this).load(note.imageUrl).get();
                                 if (alp != null) {
-                                    bm bigStyle = new bm();
-                                    bigStyle.a = alp;
-                                    nb.a(bigStyle.a(note.text));
+                                    NotificationCompat.BigPictureStyle bigStyle = new NotificationCompat.BigPictureStyle();
+                                    bigStyle.bigPicture(alp);
+                                    nb.setStyle(bigStyle.setSummaryText(note.text));
                                 }
                             }
                             catch (IOException e) {
@@ -205,14 +204,14 @@ public class GCMIntentService extends IntentService {
                         }
                         else {
                             // Without an image URL the text goes into the expanded big-text style.
-                            nb.a(new android.support.v4.app.bn().a(note.text));
+                            nb.setStyle(new NotificationCompat.BigTextStyle().bigText(note.text));
                         }
 
-                        nb.d = launchPd;
+                        nb.setContentIntent(launchPd);
 
                         // The channel id is the notification id, so a message reusing an id
                         // replaces the one already shown.
-                        notifier.notify(note.channelId, nb.b());
+                        notifier.notify(note.channelId, nb.build());
 
                         // tracking: notice must have shown to this point...
                         EventBuilder eb = new EventBuilder();
@@ -278,13 +277,13 @@ public class GCMIntentService extends IntentService {
         String text = getResources().getQuantityString(
                 R.plurals.push_receipt_verify_small_text,
                 numUnverifiedItems, numUnverifiedItems);
-        bo nb = new bo(this).a().a(getSmallIcon())
-                .a(title).b(text);
-        nb.d = launchPd;
-        nb.y = getResources().getColor(R.color.dorvovan_green);
-        nb.d = launchPd;
+        NotificationCompat.Builder nb = new NotificationCompat.Builder(this).setAutoCancel(true).setSmallIcon(getSmallIcon())
+                .setContentTitle(title).setContentText(text);
+        nb.setContentIntent(launchPd);
+        nb.setColor(getResources().getColor(R.color.dorvovan_green));
+        nb.setContentIntent(launchPd);
 
-        notifier.notify(14563957, nb.b());
+        notifier.notify(14563957, nb.build());
 
         // tracking: notice must have shown to this point...
         EventBuilder eb = new EventBuilder();

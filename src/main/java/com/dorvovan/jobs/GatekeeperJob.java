@@ -48,7 +48,7 @@ public class GatekeeperJob extends CBBaseJob
     public void onRun()
     {
         startTimer();
-        CBRestApiJson.GatekeeperResponse gatekeeperResponse = mCBEngineContext.jsonRestApi.gatekeeper();
+        com.dorvovan.rest.CBRestApiJson$GatekeeperResponse gatekeeperResponse = mCBEngineContext.jsonRestApi.gatekeeper();
         stopTimerREST();
 
         Logger.info(this, "Gatekeeper response", gatekeeperResponse.mandatory_minimal_app_version, gatekeeperResponse.desired_app_version);
@@ -111,7 +111,7 @@ public class GatekeeperJob extends CBBaseJob
                 gatekeeperJob = new GatekeeperJob(engineContext);
                 if (expedite)
                 {
-                    engineContext.jobManager.addJobNow(gatekeeperJob);
+                    engineContext.jobManager.addJob(gatekeeperJob);
                 }
                 else
                 {

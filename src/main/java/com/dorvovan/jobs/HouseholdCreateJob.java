@@ -1,13 +1,13 @@
 package com.dorvovan.jobs;
 
 import com.dorvovan.android.R;
-import com.dorvovan.CBEngineContext;
+import com.dorvovan.EngineContext;
 import com.dorvovan.orm.CBHousehold;
 import com.dorvovan.protobufs.CPBHouseholdRequest;
 
 public class HouseholdCreateJob extends HouseholdBaseJob {
 
-    public HouseholdCreateJob(CBEngineContext engineContext, CBHousehold household) {
+    public HouseholdCreateJob(EngineContext engineContext, CBHousehold household) {
         super(engineContext, household);
     }
 
@@ -25,7 +25,7 @@ public class HouseholdCreateJob extends HouseholdBaseJob {
         // Only the request build falls between startTimer and stopTimerREST; the createHousehold
         // call runs after the timer stops.
         handleResponse(
-            mCBEngineContext.restApi.createHousehold(request)
+            mCBEngineContext.protobufRestApi.createHousehold(request)
         );
     }
 

@@ -32,7 +32,7 @@ public class LoginJob extends HouseholdBaseJob {
         // Each token field is stored only when present. A missing field keeps whatever value was
         // saved before.
         if (pbResponse.token.person_id != null) {
-            mAppData.setPersonId(pbResponse.token.person_id);
+            mAppData.setUserId(pbResponse.token.person_id);
             mAppData.setEmail(mEmail);
         }
 
@@ -46,7 +46,7 @@ public class LoginJob extends HouseholdBaseJob {
         }
 
         // The user is marked as existing regardless of which token fields came back.
-        mAppData.accessState = CPBAccessRequest.State.ALREADY_USER.getValue();
+        mAppData.inviteAccessState = CPBAccessRequest.State.ALREADY_USER.getValue();
         // Saved once, after all fields are set, so they are persisted together.
         mAppData.save();
 

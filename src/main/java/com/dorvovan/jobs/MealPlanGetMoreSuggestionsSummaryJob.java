@@ -65,8 +65,8 @@ public class MealPlanGetMoreSuggestionsSummaryJob extends MealPlanBaseJob {
         // These are the summary call's options. Ingredients are requested, and the other two
         // values are passed as null.
         boolean includeIngredients = true;
-        String includeInStuff = null;
-        String includeInstructionsStuff = null;
+        Boolean includeInStuff = null;
+        Boolean includeInstructionsStuff = null;
 
         startTimer();
         // The body is the plan serialized by toPB(true, mCourse), as in

@@ -40,7 +40,7 @@ public class PasswordUpdateJob extends CBBaseJob {
         stopTimerREST();
 
         long householdID = mAppData.getHouseholdId();
-        long userID = mAppData.personId;
+        long userID = mAppData.userId;
         boolean failed = false;
 
         // A person_id missing from the token is not a mismatch. Only a differing value fails the

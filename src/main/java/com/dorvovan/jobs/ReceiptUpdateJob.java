@@ -93,7 +93,7 @@ public class ReceiptUpdateJob extends BasePhotoUploadJob {
             mEventBus.post(new ErrorEvent(mJobId));
             mEventBus.post(new ShoppingReceiptEvent(mJobId, receipt));
             // The cache is invalidated after both events are posted.
-            mCBEngineContext.appData.invalidateCache();
+            mCBEngineContext.appData.clearLastCheckout();
 
             // Track upload event
             EventBuilder eventBuilder = new EventBuilder();

@@ -95,10 +95,10 @@ public class SignupJob extends UserBaseJob {
                 ErrorReporter.logWarning("Unexpected primary user ID mismatch " + primaryUser.id + " " + response.token.person_id);
             }
 
-            mCBEngineContext.appData.setSecret(response.token.secret);
+            mCBEngineContext.appData.setAuthToken(response.token.secret);
             // -1 means no primary user is stored yet. An ID that is already stored is kept.
-            if (mCBEngineContext.appData.primaryUserId.longValue() == -1) {
-                mCBEngineContext.appData.setPrimaryUserId(primaryUser.id.longValue());
+            if (mCBEngineContext.appData.userId.longValue() == -1) {
+                mCBEngineContext.appData.setUserId(primaryUser.id.longValue());
             } else {
                 Logger.debug(this, "User ID is already defined");
             }
@@ -156,10 +156,10 @@ public class SignupJob extends UserBaseJob {
 
                         // save primary user name
                         for (CBPerson user : mCBHousehold.getMembers()) {
-                            if (mCBEngineContext.appData.primaryUserId.longValue() == user.getId().longValue()) {
+                            if (mCBEngineContext.appData.userId.longValue() == user.getId().longValue()) {
                                 Logger.info(TAG, "Save primary user info to AppData", user.getFullName());
-                                mCBEngineContext.appData.fullName = user.getFullName();
-                                mCBEngineContext.appData.nickname = user.getNickname();
+                                mCBEngineContext.appData.userFullName = user.getFullName();
+                                mCBEngineContext.appData.userNickname = user.getNickname();
                                 break;
                             }
                         }

@@ -71,10 +71,10 @@ public class UserUpdateJob extends CBBaseJob {
                 public void done() {
                     if (didSucceed()) {
                         // update AppData if primary user is updated
-                        if (response.user.id.longValue() == mAppData.primaryUserId.longValue()) {
+                        if (response.user.id.longValue() == mAppData.userId.longValue()) {
                             Logger.info(UserUpdateJob.class, "Save primary user info to AppData");
-                            mAppData.fullName = response.user.full_name;
-                            mAppData.nickname = response.user.nickname;
+                            mAppData.userFullName = response.user.full_name;
+                            mAppData.userNickname = response.user.nickname;
                             mAppData.save();
                             Analytics.pauseTrackers();
                         }

@@ -3,7 +3,6 @@ package com.dorvovan.orm;
 import com.dorvovan.recipe.CookingSchedule;
 import com.dorvovan.recipe.Named;
 import com.dorvovan.protobufs.CPBMealRecipe;
-import com.dorvovan.protobufs.CPBMealRecipe$Builder;
 import com.dorvovan.util.Logger;
 import com.dorvovan.util.TimelineUtils;
 
@@ -300,7 +299,7 @@ public class CBMealRecipe implements CookingSchedule, Named {
     }
 
     public CPBMealRecipe toPB(String suggestionCourse) {
-        CPBMealRecipe$Builder builder = new CPBMealRecipe$Builder();
+        CPBMealRecipe.Builder builder = new CPBMealRecipe.Builder();
         // Uses the cached field only, so a recipe never resolved through getRecipe or setRecipe is
         // left out of the message.
         if (recipe != null) {

@@ -47,6 +47,6 @@ final class AddPersonToHouseholdTask extends DBReadTask {
     JobManager queue = CBApplication.getJobManager();
     // Kept in currentJob so the fragment can match the completion event by job id.
     fragment.currentJob = new HouseholdUpdateJob(appServices, fragment.household);
-    queue.b(fragment.currentJob);
+    queue.addJobInBackground(fragment.currentJob);
   }
 }

@@ -26,7 +26,7 @@ final class AlreadyHaveAccountClickListener implements View.OnClickListener {
         // Login opens only when the back stack is empty, with no email prefilled.
         if (fm.getBackStackEntryCount() > 0) {
             Logger.verbose("CreateAccountFragment", "Pop back stack");
-            fm.c();
+            fm.popBackStack();
         } else {
             Logger.verbose("CreateAccountFragment", "Open sign in screen");
             fragment.host.showFragment(LoginFragment.newInstance(false, false, null), true);

@@ -37,7 +37,7 @@ final class AnimationSetListener extends AnimatorListenerAdapter {
     } else {
       if (fragment.isActive()) {
         Logger.debug("BaseTransitionFragment", "Repeat animation set again");
-        fragment.startAnimation();
+        fragment.startAnimatorSet();
       } else {
         Logger.debug("BaseTransitionFragment", "Fragment finishing, don't repeat animation set");
       }

@@ -26,7 +26,7 @@ final class AutoScroller implements Runnable {
      *
      * @param mapView map to scroll on
      */
-    private AutoScroller(CookingMapView mapView) {
+    AutoScroller(CookingMapView mapView) {
         this.mapView = mapView;
     }
 

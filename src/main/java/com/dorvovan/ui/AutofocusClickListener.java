@@ -22,7 +22,7 @@ final class AutofocusClickListener implements OnClickListener {
         Logger.info("ReceiptCaptureFragment", "tapping on camera view, doing AF");
         // Stop comes before start so that a running focus cycle is restarted. The click is tracked
         // even when autofocus is unavailable.
-        if (fragment.cameraState.autoFocusAvailable) {
+        if (fragment.d()) {
             fragment.stopAutoFocus();
             fragment.startAutoFocus();
         }

@@ -36,7 +36,7 @@ final class BackButtonListener implements View.OnClickListener
       final long householdId = AppData.getInstance ().getHouseholdId ();
       // Sends the full adapter list, unlike onActivityResult, which sends only the changed items.
       final ShoppingListUpdateJob job = new ShoppingListUpdateJob (CBApplication.getInstance ().engine, householdId, fragment.adapter.getAllItems ());
-      CBApplication.getJobManager ().b (job);
+      CBApplication.getJobManager ().addJobInBackground (job);
       }
     // Runs in both branches.
     fragment.popBackOrFinish ();

@@ -7,8 +7,9 @@ import android.view.KeyEvent;
 
 import com.dorvovan.CBApplication;
 import com.dorvovan.Config;
+import com.dorvovan.android.R;
 import com.dorvovan.analytics.EventName;
-import com.dorvovan.event.EventHelpers;
+import com.dorvovan.event.GatekeeperUpgradeRequiredEvent;
 import com.dorvovan.event.SessionExpiredEvent;
 import com.dorvovan.jobs.GatekeeperJob;
 import com.dorvovan.util.Analytics;
@@ -77,7 +78,7 @@ public class BaseActivity extends FragmentActivity implements FragmentStateListe
             if (inForeground) {
                 Logger.verbose(this, "setInForeground was already called");
             } else {
-                Analytics.setInForeground(this);
+                Analytics.onActivityStarted(this);
                 inForeground = true;
                 foregroundReset = false;
             }
@@ -149,30 +150,43 @@ public class BaseActivity extends FragmentActivity implements FragmentStateListe
     }
 
     @Override
-    public void onStateChanged(BaseFragment basefragment, boolean flag) {
+    public void onStateChanged(CBFragment basefragment, boolean flag) {
         changeFragment(this, basefragment, basefragment.getScreenName(), flag, false);
     }
 
     /**
-     * s is used as the fragment tag. flag1 picks which of the two calls runs first. When flag is
-     * true, s is also passed to a(s).
+     * Shows the fragment in R.id.fragment_container, through onStateChanged so a subclass that
+     * overrides it sees every change. When addToBackStack is true, back returns to the previous one.
      */
-    public static void changeFragment(FragmentActivity activity, BaseFragment basefragment, String s, boolean flag, boolean flag1) {
-        Logger.verbose(activity.getClass(), "changeToFragment", s);
-        android.support.v4.app.aq transaction = activity.getSupportFragmentManager().a();
-        if (flag1) {
-            transaction.a();
-        } else {
-            transaction.b();
-        }
-        transaction.b(basefragment, s);
-        if (flag) {
-            transaction.a(s);
-        }
-        transaction.c();
+    public void changeToFragment(CBFragment fragment, boolean addToBackStack) {
+        onStateChanged(fragment, addToBackStack);
     }
 
-    public void onEventMainThread(EventHelpers evenhelpers) {
+    @Override
+    public void changeFragment(CBFragment fragment, boolean addToBackStack) {
+        onStateChanged(fragment, addToBackStack);
+    }
+
+    @Override
+    public void showFragment(CBFragment fragment, boolean addToBackStack) {
+        onStateChanged(fragment, addToBackStack);
+    }
+
+    /**
+     * s is used as the fragment tag. When flag is true, s is also the back stack entry's name.
+     * flag1 chose between two transition animations the app no longer has.
+     */
+    public static void changeFragment(FragmentActivity activity, CBFragment basefragment, String s, boolean flag, boolean flag1) {
+        Logger.verbose(activity.getClass(), "changeToFragment", s);
+        android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, basefragment, s);
+        if (flag) {
+            transaction.addToBackStack(s);
+        }
+        transaction.commit();
+    }
+
+    public void onEventMainThread(GatekeeperUpgradeRequiredEvent evenhelpers) {
         Logger.warn(this, "UpgradeRequiredEvent");
         startActivity(ShowPopupAndCloseActivity.createIntent(this));
         finish();
@@ -189,7 +203,7 @@ public class BaseActivity extends FragmentActivity implements FragmentStateListe
             Logger.warn(this, "RequestForbiddenEvent");
             Analytics.trackEvent(EventName.EVENT_403);
             ErrorReporter.logException(sessionexpiredevent.cause, "RequestForbidden received.  Forcing user to logout.");
-            String s = CBApplication.getInstance().engine.account.userName;
+            String s = CBApplication.getInstance().engine.appData.email;
             CBApplication.getInstance().logout();
             startActivity(LaunchActivity.createLaunchIntentWithOptions(getApplicationContext(), true, false, s));
             finish();

@@ -57,7 +57,7 @@ public abstract class BaseTransitionFragment extends ScreenTrackingFragment
 		detailView = (TextView) view.findViewById(R.id.transition_detail);
 
 		//Start animating everything!
-		startAnimation();
+		startAnimatorSet();
 
 		return view;
 	}
@@ -72,7 +72,7 @@ public abstract class BaseTransitionFragment extends ScreenTrackingFragment
 	}
 
 	/** Starts intro animation. */
-	private void startAnimation()
+	void startAnimatorSet()
 	{
 		// stop existing if started again
 		if (animatorSet != null)

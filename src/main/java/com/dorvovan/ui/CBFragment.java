@@ -57,7 +57,7 @@ public abstract class CBFragment extends Fragment implements ScreenProvider {
 	public ProgressDialog progressDialog = null;
 
 	// click listener used for cancel/back actions
-	protected final View.OnClickListener backClickListener = new CancelClickListener(this);
+	protected final View.OnClickListener backClickListener = new FragmentBackClickListener(this);
 
 	// when a dialog using this listener is dismissed, the current activity will be finished
 	protected final DialogInterface.OnClickListener finishOnDismissListener = new FinishOnDismissListener(this);
@@ -115,16 +115,15 @@ public abstract class CBFragment extends Fragment implements ScreenProvider {
 				// build the dialog
 				String btnText = AppResources.getInstance(getActivity()).getString(R.string.ftu_dlg_positive_btn);
 
-				android.support.v7.a.r dialogBuilder = new android.support.v7.a.r(getActivity());
-				dialogBuilder.a(dialogView);
+				android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+				dialogBuilder.setView(dialogView);
 	
 				FtuDismissListener otherListener = new FtuDismissListener(this, s);
 				// positive button text and listener
-				dialogBuilder.a.i = btnText;
-				dialogBuilder.a.j = otherListener;
+				dialogBuilder.setPositiveButton(btnText, otherListener);
 				// The field keeps only the most recent alert, and onDestroy dismisses whichever
 				// one it holds.
-				alertDialog = dialogBuilder.a().b();
+				alertDialog = dialogBuilder.setCancelable(false).create();
 	
 				alertDialog.show();
 			}
@@ -246,12 +245,12 @@ public abstract class CBFragment extends Fragment implements ScreenProvider {
 		// If the activity is gone the call is dropped without any effect.
 		if (isActivityAlive(activity)) {
 			final FragmentManager fm = activity.getSupportFragmentManager();
-			final FragmentTransaction transaction = fm.a();
+			final FragmentTransaction transaction = fm.beginTransaction();
 
-			transaction.a(containerId, fragmentToSet);
+			transaction.replace(containerId, fragmentToSet);
 
 			// commit the change to the fragment.
-			transaction.c();
+			transaction.commit();
 		}
 	}
 
@@ -262,9 +261,9 @@ public abstract class CBFragment extends Fragment implements ScreenProvider {
 		// Assumes the fragment is attached. A null getActivity here would throw.
 		FragmentManager fm = getActivity().getSupportFragmentManager();
 
-		if (fm.e() > 0) {
+		if (fm.getBackStackEntryCount() > 0) {
 			Logger.debug(this, "Pop back stack");
-			fm.c();
+			fm.popBackStack();
 		} else {
 			Logger.debug(this, "Finish containing activity");
 			Activity activity = getActivity();
@@ -306,7 +305,7 @@ public abstract class CBFragment extends Fragment implements ScreenProvider {
 			msg += ("\n\n" + event.cause + "\n\n" + detail);
 		}
 
-		alertDialog = new android.support.v7.a.r(getActivity()).a(title).b(msg).a(android.R.string.ok, dismissListener).b();
+		alertDialog = new android.support.v7.app.AlertDialog.Builder(getActivity()).setTitle(title).setMessage(msg).setPositiveButton(android.R.string.ok, dismissListener).create();
 
 		alertDialog.show();
 	}
@@ -352,20 +351,17 @@ public abstract class CBFragment extends Fragment implements ScreenProvider {
 	public static void loadImage(Context ctx, ImageView view, 
 			String imageUrl, int errorResource, int size, int placeholderResource) {
 		if (!TextUtils.isEmpty(imageUrl)){
-			com.squareup.b.ba builder = com.squareup.b.al.a(ctx).a(imageUrl);
-			if (size != -1) builder.a(size, size).a();
+			com.squareup.picasso.RequestCreator builder = com.squareup.picasso.Picasso.with(ctx).load(imageUrl);
+			if (size != -1) builder.resizeDimen(size, size).centerCrop();
 			if (placeholderResource != -1) {
-				builder.a(placeholderResource);
+				builder.placeholder(placeholderResource);
 			}
 			if (errorResource == 0) {
 				throw new IllegalArgumentException("Error image resource invalid.");
 			}
 
-			if (builder.g != null) {
-				throw new IllegalStateException("Error image already set.");
-			}
-			builder.d = errorResource;
-			builder.a(view, null);
+			builder.error(errorResource);
+			builder.into(view);
 
 		}
 	}
@@ -374,7 +370,7 @@ public abstract class CBFragment extends Fragment implements ScreenProvider {
 		TipTracker tipTracker = TipTracker.getInstance();
 		
 		// True only when the think-dish tip is enabled in settings and still pending.
-		return tipTracker.settings.thinkDishEnabled && tipTracker.isPending(ScreenName.SCREEN_THINK_DISH);
+		return tipTracker.settings.inFirstTimeFlow && tipTracker.isPending(ScreenName.SCREEN_THINK_DISH);
 	}
 
 	/**

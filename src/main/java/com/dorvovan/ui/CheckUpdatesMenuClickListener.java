@@ -30,9 +30,9 @@ final class CheckUpdatesMenuClickListener implements View.OnClickListener {
     } else {
       // The dialog is kept on the fragment, so the fragment can still reach it after this listener
       // returns.
-      mainFragment.alertDialog = new android.support.v7.a.r(mainFragment.getActivity())
-          .b(activity.getString(R.string.updates_not_available_in_google_play))
-          .a(android.R.string.ok, new UpdateDialogDismissListener(this)).b();
+      mainFragment.alertDialog = new android.support.v7.app.AlertDialog.Builder(mainFragment.getActivity())
+          .setMessage(activity.getString(R.string.updates_not_available_in_google_play))
+          .setPositiveButton(android.R.string.ok, new UpdateDialogDismissListener(this)).create();
       mainFragment.alertDialog.show();
     }
   }

@@ -39,6 +39,6 @@ final class CheckoutButtonListener implements View.OnClickListener
     List<CBShoppingListItem> cartList = fragment.adapter.getItemsInCart ();
     // This replaces any pending add-item job, so that job's later events are ignored.
     fragment.currentJob = new CheckoutCreateJob (CBApplication.getInstance ().engine, householdId, cartList);
-    CBApplication.getJobManager ().b (fragment.currentJob);
+    CBApplication.getJobManager ().addJobInBackground (fragment.currentJob);
     }
   }

@@ -15,6 +15,6 @@ final class CloseDrawerClickListener implements View.OnClickListener {
     // drawer layout call.
     Analytics.trackClick(mainFragment, UiElement.BTN_DRAWER_CLOSE);
     Logger.log("MainFragment", "Close navigation drawer button pressed");
-    mainFragment.drawerLayout.f(mainFragment.navigationDrawer);
+    mainFragment.drawerLayout.closeDrawer(mainFragment.navigationDrawer);
   }
 }

@@ -1,6 +1,6 @@
 package com.dorvovan.ui;
 
-import android.support.v7.a.r;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.dorvovan.analytics.UiElement;
@@ -27,13 +27,13 @@ final class CookButtonListener implements View.OnClickListener {
 
         // Stored on the fragment; the confirm and cancel buttons each get a listener that reaches
         // the fragment through this one.
-        fragment.alertDialog = new r(fragment.getActivity())
-                .a(R.string.meal_calendar_cooked_meal_confirm_title)
-                .b(R.string.meal_calendar_cooked_meal_confirm_text)
-                .a(R.string.meal_calendar_cooked_btn,
+        fragment.alertDialog = new AlertDialog.Builder(fragment.getActivity())
+                .setTitle(R.string.meal_calendar_cooked_meal_confirm_title)
+                .setMessage(R.string.meal_calendar_cooked_meal_confirm_text)
+                .setPositiveButton(R.string.meal_calendar_cooked_btn,
                         new CookConfirmListener(this))
-                .b(android.R.string.cancel, new CookCancelListener(this))
-                .b();
+                .setNegativeButton(android.R.string.cancel, new CookCancelListener(this))
+                .create();
         fragment.alertDialog.show();
     }
 }

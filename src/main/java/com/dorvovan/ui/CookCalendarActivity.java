@@ -40,7 +40,7 @@ public class CookCalendarActivity extends MealCalendarActivity2 implements MealP
         setContentView(R.layout.empty_activity);
 
         // change to calendar fragment
-        BaseFragment f = CookCalendarFragment.newInstance();
+        CBFragment f = CookCalendarFragment.newInstance();
 
         // newInstance may leave the arguments null, so an empty Bundle is set here to give putAll
         // below a target.
@@ -93,7 +93,7 @@ public class CookCalendarActivity extends MealCalendarActivity2 implements MealP
     }
 
     @Override
-    public final boolean isMealPlanEditable() {
+    public final boolean isMealPlanRequired() {
         return false;
     }
 

@@ -80,12 +80,12 @@ public final class CookCalendarFragment extends MealPlanStepFragment implements 
 				title, null, null);
 
 		this.recyclerView = (RecyclerView) rootView.findViewById(R.id.cook_calendar_list);
-		this.recyclerView.setLayoutManager(new LinearLayoutManager());
+		this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
 		// Load in bg image
 		ImageView bg = (ImageView)rootView.findViewById(R.id.cook_cal_bg_image);
 
-		com.squareup.b.al.a(ctx).a(R.drawable.img_home_cook).a(bg, null);
+		com.squareup.picasso.Picasso.with(ctx).load(R.drawable.img_home_cook).into(bg);
 
 		return rootView;
 	}
@@ -116,10 +116,10 @@ public final class CookCalendarFragment extends MealPlanStepFragment implements 
 
 			// analyticsEvent is filled before super.onPause sends it with the screen exit; 3 meal
 			// plans are reported as "3". Without stats, any earlier event is sent again.
-			if (mealPlanHost.getStats() != null && mealPlanHost.getStats().mealPlans != null) {
+			if (mealPlanHost.getStats() != null && mealPlanHost.getStats().plannedMealPlans != null) {
 				analyticsEvent = new EventBuilder();
 
-				final String mealCount = String.valueOf(mealPlanHost.getStats().mealPlans.size());
+				final String mealCount = String.valueOf(mealPlanHost.getStats().plannedMealPlans.size());
 				analyticsEvent.put(EventParam.CURRENT_MEAL_COUNT, mealCount);
 			}
 		}
@@ -194,7 +194,7 @@ public final class CookCalendarFragment extends MealPlanStepFragment implements 
 	public final void onEventMainThread(final MealPlanAdapterUpdatedEvent event) {
 		// sanity
 		if (this.adapter != null) {
-			this.adapter.data.refresh();
+			this.adapter.notifyDataSetChanged();
 		}
 	}
 

@@ -46,7 +46,7 @@ import de.greenrobot.event.EventBus;
  * as a page scrolls. It keeps the screen on while resumed and runs meal state transition jobs.
  */
 public final class CookFragment extends MealPlanStepFragment implements
-android.support.v4.view.dc, ScrollListener, Refreshable {
+android.support.v4.view.ViewPager.OnPageChangeListener, ScrollListener, Refreshable {
     
 	int pendingPage;
 	
@@ -71,7 +71,7 @@ android.support.v4.view.dc, ScrollListener, Refreshable {
 	 * Animation stuff
 	 */
 	protected int headerTranslation;
-	android.support.v4.view.do_ headerAnimator;
+	android.support.v4.view.ViewPropertyAnimatorCompat headerAnimator;
 	
 	/**
 	 * View pager stuff
@@ -105,7 +105,21 @@ android.support.v4.view.dc, ScrollListener, Refreshable {
 		EventBuilder event = new EventBuilder(this);
 		event.setMealPlan(mealPlan);
 		Analytics.trackEvent(EventName.EVENT_CONFIRM_COOKED, event);
-		Analytics.trackMealEvent(mealPlan, EventName.EVENT_COOKED_DISH, this);
+		Analytics.trackMealPlan(mealPlan, EventName.EVENT_COOKED_DISH, this);
+	}
+
+	/**
+	 * Called by the cooked dialog's confirm button before the meal moves to COOKED.
+	 */
+	static void onCookConfirmed(CookFragment fragment) {
+		fragment.trackMealCooked();
+	}
+
+	/**
+	 * Shares the cooked meal's caption, with its image when imageUri is set.
+	 */
+	static void shareCookedMeal(CookFragment fragment, String caption, Uri imageUri) {
+		fragment.shareText(caption, imageUri);
 	}
 	
 	public static CookFragment newInstance() {
@@ -172,7 +186,7 @@ android.support.v4.view.dc, ScrollListener, Refreshable {
 			thumbnailTray = (RecipeThumbnailsView) rootView.findViewById(R.id.cook_recipe_tray);
 			thumbnailTray.setShouldShowEmptyThumbnails(false);
 			thumbnailTray.setShouldShowText(false);
-			thumbnailTray.setClickCallback(new ThumbnailClickListener(this));
+			thumbnailTray.setClickCallback(new CookThumbnailClickListener(this));
 			thumbnailTray.populateThumbnails(mealPlan);
 
 	        dishPager = (CBViewPager) rootView.findViewById(R.id.meal_summary_dish_pager);
@@ -232,11 +246,11 @@ android.support.v4.view.dc, ScrollListener, Refreshable {
 	}
 	
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {		
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {		
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// curPage may be null. The swipe is still tracked.
 		OnIndexSelectedListener curPage = pagerAdapter.fragments.get(position);
 		
@@ -260,7 +274,7 @@ android.support.v4.view.dc, ScrollListener, Refreshable {
 	}
 
 	@Override
-	public void b(int state) {		
+	public void onPageScrollStateChanged(int state) {		
 	}
 	
 	@Override
@@ -275,13 +289,13 @@ android.support.v4.view.dc, ScrollListener, Refreshable {
 			// The header's direction depends only on the sign of dY.
 			if (dY > 0) {
 				cancelHeaderAnimation();
-				headerAnimator = android.support.v4.view.bq.o(header).c(0)
-						.a(hideHeaderTask);
+				headerAnimator = android.support.v4.view.ViewCompat.animate(header).translationY(0)
+						.withEndAction(hideHeaderTask);
 			} else {
 				cancelHeaderAnimation();
-				headerAnimator = android.support.v4.view.bq.o(header)
-						.c(headerTranslation)
-						.a(hideHeaderTask);
+				headerAnimator = android.support.v4.view.ViewCompat.animate(header)
+						.translationY(headerTranslation)
+						.withEndAction(hideHeaderTask);
 			}
 		}
 	}
@@ -313,13 +327,13 @@ android.support.v4.view.dc, ScrollListener, Refreshable {
 			// handled.
 			currentJob = new MealPlanStateTransitionJob(CBApplication.getInstance().engine, householdId, mealPlan, state);
 
-			CBApplication.getJobManager().b(currentJob);
+			CBApplication.getJobManager().addJobInBackground(currentJob);
 		}
 	}
 	
 	private void cancelHeaderAnimation() {
 		if (headerAnimator != null) {
-			headerAnimator.a();
+			headerAnimator.cancel();
 		}
 	}
 
@@ -362,11 +376,11 @@ android.support.v4.view.dc, ScrollListener, Refreshable {
 
                         // pre-load the image
                         if (!StringUtils.isEmpty(imageUrl))
-                            com.squareup.b.al.a(supportActivity).a(imageUrl).b();
+                            com.squareup.picasso.Picasso.with(supportActivity).load(imageUrl).fetch();
 
-                        alertDialog = new android.support.v7.a.r(supportActivity).b(R.string.cook_share_msg)
-                                .a(R.string.cook_share_dlg_positive, new ShareConfirmListener(this, imageUrl, supportActivity, shareBody))
-                                .b(R.string.cook_share_dlg_negative, new NotNowListener(this, supportActivity)).b();
+                        alertDialog = new android.support.v7.app.AlertDialog.Builder(supportActivity).setMessage(R.string.cook_share_msg)
+                                .setPositiveButton(R.string.cook_share_dlg_positive, new ShareConfirmListener(this, imageUrl, supportActivity, shareBody))
+                                .setNegativeButton(R.string.cook_share_dlg_negative, new NotNowListener(this, supportActivity)).create();
 
                         alertDialog.show();
                     } else {
@@ -384,7 +398,7 @@ android.support.v4.view.dc, ScrollListener, Refreshable {
 			
 			currentJob = null;
 			
-			CBApplication.getInstance().dataListener.b();
+			CBApplication.getInstance().dataListener.forceRefresh();
 		}
 	}
 

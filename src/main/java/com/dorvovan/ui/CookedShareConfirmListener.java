@@ -9,7 +9,7 @@ import com.dorvovan.analytics.UiElement;
 import com.dorvovan.util.Analytics;
 import com.dorvovan.util.Logger;
 import com.dorvovan.util.StringUtils;
-import com.squareup.b.al;
+import com.squareup.picasso.Picasso;
 
 /**
  * Fields are package-visible because ShareImageCallback reads them after the image load ends.
@@ -20,6 +20,8 @@ final class CookedShareConfirmListener implements android.content.DialogInterfac
     final String imageUrl;
     final Activity activity;
     final String shareMessage;
+    // Picasso holds its Target only weakly, so the callback is kept here until the load ends.
+    ShareImageCallback callback;
 
     CookedShareConfirmListener(final MealCalendarFragment calendarFragment,
                                final String imageUrl, final Activity activity,
@@ -41,9 +43,9 @@ final class CookedShareConfirmListener implements android.content.DialogInterfac
         // With an image URL, the share waits for the image load, and ShareImageCallback sends the
         // text with or without the picture. An empty URL shares the text at once.
         if (image) {
-            ShareImageCallback callback = new ShareImageCallback(this);
-            al.a(activity)
-                    .a(imageUrl).a(callback);
+            callback = new ShareImageCallback(this);
+            Picasso.with(activity)
+                    .load(imageUrl).into(callback);
         } else {
             // no image, share text only
             final Intent shareIntent = new Intent(Intent.ACTION_SEND);

@@ -45,8 +45,8 @@ final class CookingMapProjector extends MapProjector {
         // zero or negative duration jumps straight to the end.
         if (p_startTime + p_duration - p_currentTime > 0L) {
 
-            final double fraction = TimelineUtils.rampFraction(p_currentTime, p_startTime, p_startTime + p_duration);
-            final double nextScale = TimelineUtils.lerpClamped(fraction, scaleStart, scaleEnd);
+            final double fraction = TimelineUtils.rampPercentage(p_currentTime, p_startTime, p_startTime + p_duration);
+            final double nextScale = TimelineUtils.linearInterpolation(fraction, scaleStart, scaleEnd);
 
             // compute in scaled coordinates
             final double w = mapView.getWidth() / 2d;
@@ -61,8 +61,8 @@ final class CookingMapProjector extends MapProjector {
             final double b1 = CookingTimeline.toScaledSpan(h, yEnd, scaleEnd);
 
             // generate dynamics in scaled coordinates
-            final double nextS = TimelineUtils.lerpClamped(fraction, s0, s1);
-            final double nextB = TimelineUtils.lerpClamped(fraction, b0, b1);
+            final double nextS = TimelineUtils.linearInterpolation(fraction, s0, s1);
+            final double nextB = TimelineUtils.linearInterpolation(fraction, b0, b1);
 
             final double nextX = CookingTimeline.toScaledOffset(w, nextS, nextScale);
             final double nextY = CookingTimeline.toScaledStart(h, nextB, nextScale);

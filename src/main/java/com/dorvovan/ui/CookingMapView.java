@@ -309,7 +309,7 @@ public class CookingMapView extends View {
             Logger.debug(TAG, "calculateArea() duration: "
                     + TimelineUtils.maxRecipeDuration(mealPlan.getChosenDishes().toArray(TimelineUtils.EMPTY_RECIPES))
                     + " recipes:\n"
-                    + TimelineUtils.joinWithSeparators(mealPlan.getChosenDishes(), "\n", "\n"));
+                    + TimelineUtils.joinCollection(mealPlan.getChosenDishes(), "\n", "\n"));
         }
 
         CBMealPlan plan = mealPlan;
@@ -556,7 +556,7 @@ public class CookingMapView extends View {
                 boolean hasPrev = overlayPrevInstruction != null;
                 boolean hasNext = overlayNextInstruction != null;
                 int stripColor = isCurrent ? CookingMapOverlay.greenColor : CookingMapOverlay.grayColor;
-                String indexText = "" + (slot.index + 1);
+                String indexText = "" + (slot.insNo + 1);
                 // prevBounds holds the card rectangle, nextBounds the hit area of the upper arrow,
                 // and touchBounds the hit area of the lower arrow. onTouchEvent tests these same
                 // rectangles.
@@ -675,7 +675,7 @@ public class CookingMapView extends View {
                 // Fade in short lines according to actual zoom
                 double limitShort = shortestStep * 3;
                 double limitLong = longestStep * 3;
-                double rampFraction = TimelineUtils.rampFraction(minutesShown, limitLong, limitShort);
+                double rampFraction = TimelineUtils.rampPercentage(minutesShown, limitLong, limitShort);
                 guideLinePaint.setColor(AppUtil.interpolateColor(0, mediumGrayColor, rampFraction));
                 guideLabelPaint.setColor(AppUtil.interpolateColor(0, Color.BLACK, rampFraction));
             }
@@ -1330,7 +1330,7 @@ public class CookingMapView extends View {
         for (CBMealRecipe recipeEx : mealPlan.getChosenDishes()) {
             // Calculate start of cooking instruction;
 
-            int effectiveStart = TimelineUtils.recipeOffset(recipeEx);
+            int effectiveStart = TimelineUtils.recipeStartOffset(recipeEx);
 
             double left = cookLayout.computeDishOffset(index);
             double right = left + cookLayout.slotWidth;
@@ -1445,7 +1445,7 @@ public class CookingMapView extends View {
                     ((cookLayout.slotWidth + dpToPx(0) * cookLayout.scale)
                             * dishIdx);
 
-            int dishStartOffset = TimelineUtils.recipeOffset(dish);
+            int dishStartOffset = TimelineUtils.recipeStartOffset(dish);
             float top = (float) 
                     (upp * 
                     (cookLayout.cookingTime - dishStartOffset));
@@ -1458,7 +1458,7 @@ public class CookingMapView extends View {
             int lightColor = AppUtil.paleColorForRecipe(dish);
             int color = AppUtil.mediumColorForRecipe(dish);
 
-            double rampFraction = TimelineUtils.rampFraction(zoomPercent, 0.35, 0.95);
+            double rampFraction = TimelineUtils.rampPercentage(zoomPercent, 0.35, 0.95);
             int fillColor = AppUtil.interpolateColor(color, lightColor, rampFraction);
             recipeFillPaint.setColor(fillColor);
             
@@ -1490,14 +1490,14 @@ public class CookingMapView extends View {
                     
                     int highlightColor = AppUtil.lightColorForRecipe(dish);
                     if(currentIns) {
-                        double color3 = TimelineUtils.rampFraction(zoomPercent, 0.35, 0.95);
+                        double color3 = TimelineUtils.rampPercentage(zoomPercent, 0.35, 0.95);
                         int interpolateColor = AppUtil.interpolateColor(highlightColor, Color.WHITE, color3);
                         activeFillPaint.setColor(interpolateColor);
                         canvas.drawRect(slotLeft, startInsTop, 
                                 slotRight, startInsTop + height, activeFillPaint);
                     }
                     
-                    double ramp = TimelineUtils.rampFraction(zoomPercent, 0.4, 0.9);
+                    double ramp = TimelineUtils.rampPercentage(zoomPercent, 0.4, 0.9);
                     // Find text color
                     int correctTextColor = AppUtil.interpolateColor(currentIns ? highlightColor : fillColor, Color.BLACK,
                             ramp);

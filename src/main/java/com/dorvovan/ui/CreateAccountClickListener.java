@@ -70,7 +70,7 @@ final class CreateAccountClickListener implements View.OnClickListener {
                 fragment.accessRequestJobId = fragment.currentJob.getJobId();
             }
 
-            engine.jobManager.b(fragment.currentJob);
+            engine.jobManager.addJobInBackground(fragment.currentJob);
         }
     }
 }

@@ -249,7 +249,7 @@ public final class CreateAccountFragment extends CBFragment {
                 if (fragment == null) {
                     // Execute SignupJob
                     currentJob = new SignupJob(engine, String.valueOf(emailField.getText()), String.valueOf(passwordField.getText()));
-                    engine.jobManager.b(currentJob);
+                    engine.jobManager.addJobInBackground(currentJob);
                 } else {
                     dismissProgress();
                     setLoading(true);

@@ -26,7 +26,7 @@ final class CreateAccountListener implements View.OnClickListener {
     // none, the create-account screen is opened with true.
     if (fragmentManager.getBackStackEntryCount() > 0) {
       Logger.debug("LoginFragment", "Pop back stack");
-      fragmentManager.c();
+      fragmentManager.popBackStack();
     } else {
       Logger.info("LoginFragment", "Open create account screen");
       fragment.host.changeFragment(CreateAccountFragment.create(), true);

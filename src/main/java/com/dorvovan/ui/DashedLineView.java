@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.dorvovan.android.R;
-import com.dorvovan.util.ScreenUtil;
 
 /**
  * Draws one dashed line from the top-left corner: vertical when taller than wide, otherwise
@@ -46,7 +45,7 @@ public class DashedLineView extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(context.getResources().getColor(R.color.receipt_capture_inner_bar_preview));
         // A 4dp stroke in pixels, e.g. 8px at density 2.
-        paint.setStrokeWidth(4 * ScreenUtil.getDensity(getContext()));
+        paint.setStrokeWidth(4 * getContext().getResources().getDisplayMetrics().density);
 
         // Software layer so the dash path effect is applied on platforms whose
         // hardware-accelerated canvas skips path effects.

@@ -102,7 +102,7 @@ public final class DishDetailsFragment extends BaseFragment implements ScrollLis
 
    private View fullScreenOverlay;
 
-   private BaseDialogFragment progressDialog2;
+   private ScreenTrackingFragment progressDialog2;
 
    MainScreenButton jumpIndicator;
    CBMealRecipe mealRecipe;
@@ -254,7 +254,7 @@ public final class DishDetailsFragment extends BaseFragment implements ScrollLis
       // Also load the actual recipe if it's not already present
       EngineContext engine = CBApplication.getInstance().engine;
       // currentJob is kept so the event handlers ignore results from any other job.
-      currentJob = new MealPlanRecipeGetJob(engine, engine.appData.getUser(),
+      currentJob = new MealPlanRecipeGetJob(engine, engine.appData.getHouseholdId(),
             Long.valueOf(getArguments().getLong("extra_mealplan_id")), getArguments().getString("extra_course"), getRecipeLocalDbId(),
             Long.valueOf(getArguments().getLong("extra_recipe_id")));
 
@@ -289,8 +289,8 @@ public final class DishDetailsFragment extends BaseFragment implements ScrollLis
       // The add/remove label shows only full screen with add/remove allowed, and reflects the
       // current selection.
       if (allowsAddRemove() && !hasPadding()) {
-         if (loadingOverlay != null && loadingOverlay.getActionButton() != null) {
-            final TextView overlayButton = loadingOverlay.getActionButton();
+         if (actionBar != null && actionBar.getRightButton() != null) {
+            final TextView overlayButton = actionBar.getRightButton();
             if (mealRecipe.isSelected()) {
                overlayButton.setText(R.string.action_bar_remove);
             } else {

@@ -30,9 +30,9 @@ import com.dorvovan.ui.control.OnThumbnailClickListener;
 import com.dorvovan.ui.control.RecipeThumbnailsView;
 import com.dorvovan.ui.control.ScrollListener;
 import com.dorvovan.util.FragmentType;
-import com.dorvovan.util.HtmlUtils;
 import com.dorvovan.util.Logger;
 import com.dorvovan.util.Refreshable;
+import com.dorvovan.util.AppUtil;
 import com.dorvovan.util.TimelineUtils;
 
 import de.greenrobot.event.EventBus;
@@ -121,12 +121,12 @@ public final class DishSelectionFragment extends MealPlanStepFragment
    * Delete leaves the screen through popBackOrFinish; cancel only dismisses.
    */
   final void showBackConfirmDialog() {
-    alertDialog = new android.support.v7.a.r(getActivity())
-        .a(R.string.think_dish_selection_back_dlg_title)
-        .b(R.string.think_dish_selection_back_dlg_text)
-        .a(R.string.think_dish_selection_back_dlg_btn_delete, new DeleteDialogListener(this))
-        .b(R.string.think_dish_selection_back_dlg_btn_cancel, new CancelDialogListener(this))
-        .b();
+    alertDialog = new android.support.v7.app.AlertDialog.Builder(getActivity())
+        .setTitle(R.string.think_dish_selection_back_dlg_title)
+        .setMessage(R.string.think_dish_selection_back_dlg_text)
+        .setPositiveButton(R.string.think_dish_selection_back_dlg_btn_delete, new DeleteDialogListener(this))
+        .setNegativeButton(R.string.think_dish_selection_back_dlg_btn_cancel, new CancelDialogListener(this))
+        .create();
     alertDialog.show();
   }
 
@@ -232,7 +232,7 @@ public final class DishSelectionFragment extends MealPlanStepFragment
     selectedRecipeTitle.setVisibility(View.INVISIBLE);
     // fill first time starting message
     Spanned html = Html.fromHtml(getString(R.string.think_dish_selection_first_time_msg
-        , HtmlUtils.buildImageHtml("ic_dish_select_plus_small")), HtmlUtils.createImageGetter(getResources()), null);
+        , AppUtil.buildImageHtml("ic_dish_select_plus_small")), AppUtil.createImageGetter(getResources()), null);
     emptyMessage.setText(html);
     return view;
   }
@@ -242,7 +242,7 @@ public final class DishSelectionFragment extends MealPlanStepFragment
     super.onResume();
     // Rebuilds the drawer and the next button from the adapters' current selections.
     refresh();
-    isActive();
+    showFtuDialog();
   }
 
   @Override
@@ -309,7 +309,7 @@ public final class DishSelectionFragment extends MealPlanStepFragment
         new MealPlanUpdateSummaryJob(CBApplication.getInstance().engine, mealPlan, householdId,
             false, true
         );
-    CBApplication.getJobManager().b(currentJob);
+    CBApplication.getJobManager().addJobInBackground(currentJob);
   }
 
   @Override
@@ -375,7 +375,7 @@ public final class DishSelectionFragment extends MealPlanStepFragment
         }
       }
       CBApplication app = CBApplication.getInstance();
-      DaoSession session = app.engine.daoManager.getDaoSession();
+      DaoSession session = app.engine.database.getDaoSession();
       mealPlan.updateChosenDishes(session, chosen);
     }
 
@@ -394,11 +394,11 @@ public final class DishSelectionFragment extends MealPlanStepFragment
     collectChosenDishes();
 
     // enable/disable next button accordingly
-    if (bottomBar != null && bottomBar.getNextButton() != null && bottomBar.getBackButton() != null) {
+    if (actionBar != null && actionBar.getRightButton() != null && actionBar.getLeftButton() != null) {
       // Next is shown and enabled only while at least one dish is chosen.
       boolean hasChosenDish = mealPlan != null && mealPlan.getChosenDishes() != null && mealPlan.getChosenDishes().size() > 0;
-      bottomBar.getNextButton().setVisibility(hasChosenDish ? View.VISIBLE : View.GONE);
-      bottomBar.getNextButton().setEnabled(hasChosenDish);
+      actionBar.getRightButton().setVisibility(hasChosenDish ? View.VISIBLE : View.GONE);
+      actionBar.getRightButton().setEnabled(hasChosenDish);
     }
 
     thumbnailsView.populateThumbnails(mealPlan);
@@ -422,7 +422,7 @@ public final class DishSelectionFragment extends MealPlanStepFragment
         // A negative translation means the drawer is partly collapsed.
         if (selectedRecipesDrawer.getTranslationY() < 0) {
           // slide the drawer back down before adjusting the header
-          android.support.v4.view.bq.o(selectedRecipesDrawer).c(0).a(new UpdateVisibilityRunnable(this, visibilityUnchanged));
+          android.support.v4.view.ViewCompat.animate(selectedRecipesDrawer).translationY(0).withEndAction(new UpdateVisibilityRunnable(this, visibilityUnchanged));
         } else {
           adjustBufferHeader(visibilityUnchanged);
         }
@@ -502,14 +502,14 @@ public final class DishSelectionFragment extends MealPlanStepFragment
       if (showing) {
         view.setAlpha(0.0f);
         view.setVisibility(View.VISIBLE);
-        android.support.v4.view.bq.o(view)
-            .a(1.0f)
-            .a(300);
+        android.support.v4.view.ViewCompat.animate(view)
+            .alpha(1.0f)
+            .setDuration(300);
       } else {
-        android.support.v4.view.bq.o(view)
-            .a(0.0f)
-            .a(300)
-            .a(new HideViewRunnable(this, view));
+        android.support.v4.view.ViewCompat.animate(view)
+            .alpha(0.0f)
+            .setDuration(300)
+            .withEndAction(new HideViewRunnable(this, view));
       }
     }
   }
@@ -561,9 +561,9 @@ public final class DishSelectionFragment extends MealPlanStepFragment
 
       // auto slide up or down
       if (translationOffset < minTranslation / 2.f) {
-        android.support.v4.view.bq.o(selectedRecipesDrawer).c(minTranslation).a(new SmoothScrollRunnable(this));
+        android.support.v4.view.ViewCompat.animate(selectedRecipesDrawer).translationY(minTranslation).withEndAction(new SmoothScrollRunnable(this));
       } else if (translationOffset > minTranslation / 2.f) {
-        android.support.v4.view.bq.o(selectedRecipesDrawer).c(0).a(new ResetOffsetRunnable(this));
+        android.support.v4.view.ViewCompat.animate(selectedRecipesDrawer).translationY(0).withEndAction(new ResetOffsetRunnable(this));
       }
     }
   }

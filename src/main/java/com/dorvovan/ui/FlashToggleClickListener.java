@@ -15,11 +15,11 @@ final class FlashToggleClickListener implements OnClickListener {
     }
 
     /**
-     * The event records flashMode as it is before access$3600 runs.
+     * The event records flashMode as it is before toggleFlashMode runs.
      */
     @Override
     public final void onClick(View view) {
-        Analytics.trackClick(fragment, UiElement.BTN_FLASH_TOGGLE, EventParam.RECEIPT_FLASH_MODE, fragment.flashMode);
-        ReceiptCaptureFragment.access$3600(fragment);
+        Analytics.trackClick(fragment, UiElement.BTN_FLASH_TOGGLE, EventParam.RECEIPT_FLASH_MODE, fragment.flashModeLabel);
+        fragment.toggleFlashMode();
     }
 }

@@ -35,8 +35,8 @@ final class ForegroundCheckRunnable implements Runnable
         Context appCtx = CBApplication.getInstance ().getApplicationContext ();
         Analytics.onContextStarted (appCtx);
         // Analytics is started before the session state is reset.
-        BaseActivity.startNewSession ();
-        BaseActivity.resetSessionState ();
+        BaseActivity.access$2900 ();
+        BaseActivity.access$3000 ();
         }
       
       // After sessions reset, use this method to clear the event session ID

@@ -7,5 +7,15 @@ public interface FragmentStateListener {
    /**
     * Is called when the state has changed.
     */
-   void onStateChanged(final BaseFragment fragment, final boolean done);
+   void onStateChanged(final CBFragment fragment, final boolean done);
+
+   /**
+    * Shows the fragment in place of the current one, on the back stack when addToBackStack is true.
+    */
+   void changeFragment(CBFragment fragment, boolean addToBackStack);
+
+   /**
+    * Same as {@link #changeFragment}.
+    */
+   void showFragment(CBFragment fragment, boolean addToBackStack);
 }

@@ -30,7 +30,7 @@ import com.dorvovan.util.AppUtil;
 import com.dorvovan.util.CBListView;
 import com.dorvovan.util.FragmentType;
 import com.dorvovan.util.Logger;
-import com.dorvovan.util.ObjectUtil;
+import com.dorvovan.util.TimelineUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -160,6 +160,20 @@ public final class HomeListFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         reloadModels();
+        showFtuDialog();
+    }
+
+    /**
+     * Refreshes the inventory and shopping list models; their ready events update the list.
+     */
+    private void reloadModels() {
+        if (inventoryModel != null) {
+            inventoryModel.refresh();
+        }
+        if (shoppingListModel != null) {
+            shoppingListModel.refresh();
+        }
+        updateUi();
     }
 
     @Override
@@ -225,7 +239,7 @@ public final class HomeListFragment extends BaseFragment {
                 // No job is created when nothing changed.
                 if (shopListItems.size() > 0) {
                     ShoppingListUpdateJob shopUpdateJob = new ShoppingListUpdateJob(env, householdID, shopListItems);
-                    env.jobManager.b(shopUpdateJob);
+                    env.jobManager.addJobInBackground(shopUpdateJob);
                 }
 
                 // Handle ingredients last
@@ -239,7 +253,7 @@ public final class HomeListFragment extends BaseFragment {
                     Logger.debug(TAG, " -> changes tracked in adapter=" + (adapter.items == null ? 0 : adapter.items.size()));
                     // Send the ingredients to be updated
                     InventoryUpdateJob invnUpdateJob = new InventoryUpdateJob(env, householdID, modifiedItems);
-                    env.jobManager.b(invnUpdateJob);
+                    env.jobManager.addJobInBackground(invnUpdateJob);
                 }
             } else {
                 Logger.notice(TAG, "Model not available, don't send any changes to the server", inventoryModel, shoppingListModel);
@@ -288,7 +302,7 @@ public final class HomeListFragment extends BaseFragment {
                     // Keeping the job in currentJob lets the ErrorEvent handler match its result
                     // and dismiss the dialog.
                     currentJob = new InventoryUpdateJob(CBApplication.getInstance().engine, AppData.getInstance().getHouseholdId(), items);
-                    CBApplication.getJobManager().b(currentJob);
+                    CBApplication.getJobManager().addJobInBackground(currentJob);
                 }
             } else if (Activity.RESULT_CANCELED == resultCode) {
                 // User canceled
@@ -387,7 +401,7 @@ public final class HomeListFragment extends BaseFragment {
         for (CBHouseholdIngredient theirIngredient : firstList) {
             for (CBHouseholdIngredient ourIngredient : secondList) {
                 // Two null IDs also count as a match, and equals then decides.
-                if (ObjectUtil.nullSafeEquals(theirIngredient.getResourceID(), ourIngredient.getResourceID())) {
+                if (TimelineUtils.equalsNullSafe(theirIngredient.getResourceID(), ourIngredient.getResourceID())) {
                     // Figure out if the current state is different from what the server has...
                     if (!theirIngredient.equals(ourIngredient)) {
                         result.add(ourIngredient);

@@ -12,7 +12,7 @@ import com.dorvovan.AppData;
 import com.dorvovan.adapter.HouseholdListAdapter;
 import com.dorvovan.analytics.ScreenName;
 import com.dorvovan.android.R;
-import com.dorvovan.bus.JobCompleteEvent;
+import com.dorvovan.event.ErrorEvent;
 import com.dorvovan.c.ready.HouseholdMembersReadyEvent;
 import com.dorvovan.util.Logger;
 
@@ -156,7 +156,7 @@ public final class HouseholdSummarySignupFragment extends BaseFragment {
     }
   }
 
-  public void onEventMainThread(JobCompleteEvent event) {
+  public void onEventMainThread(ErrorEvent event) {
     // Ids are compared so completions of jobs started by other screens are ignored.
     if (currentJob == null || currentJob.getJobId() != event.code) return; // It's not for us
 

@@ -20,7 +20,7 @@ public class InventoryActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.empty_activity);
-        showFragment(InventoryFragment.newInstance(), false);
+        showFragment(HomeListFragment.newInstance(), false);
     }
 
 }

@@ -13,7 +13,7 @@ public class InventoryItemDetailsActivity extends BaseActivity {
     {
         // Validation runs before the intent is built; the ingredient itself is not put into the
         // intent.
-        InventoryItemDetailsFragment.validateIngredient(ingredient);
+        InventoryItemDetailsFragment.setIngredient(ingredient);
         final Intent intent = new Intent(context, InventoryItemDetailsActivity.class);
         return intent;
     }

@@ -112,7 +112,7 @@ public final class ItemDetailsFragment extends BaseFragment {
     // A job starts with each new view. Replacing currentJob makes results from an earlier view's
     // job fail the id check.
     currentJob = new IngredientGetJob(appServices, getArguments().getString("extra_ingredient_label"));
-    appServices.jobManager.b(currentJob);
+    appServices.jobManager.addJobInBackground(currentJob);
 
     // With no ingredient yet, this clears the values and shows the spinner.
     updateViews();

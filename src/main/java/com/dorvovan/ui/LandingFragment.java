@@ -39,10 +39,10 @@ public final class LandingFragment extends BaseFragment {
 
     ImageView backgroundImage = (ImageView) v.findViewById(R.id.intro_tutorial_background_image);
 
-    com.squareup.b.ba rc = com.squareup.b.al.a(getActivity()).a(R.drawable.img_sign_in_fridge);
-    // rc.c must be set before the chained call on the next line, which targets backgroundImage.
-    rc.c = true;
-    rc.a().a(backgroundImage, null);
+    com.squareup.picasso.RequestCreator rc = com.squareup.picasso.Picasso.with(getActivity()).load(R.drawable.img_sign_in_fridge);
+    // rc.fit() must be set before the chained call on the next line, which targets backgroundImage.
+    rc.fit();
+    rc.centerCrop().into(backgroundImage);
 
     GetStartedListener getStarted = new GetStartedListener(this);
     // Get started moves on to account creation; see GetStartedListener.

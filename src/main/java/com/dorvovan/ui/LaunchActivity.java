@@ -96,13 +96,13 @@ public class LaunchActivity extends BaseActivity {
         // check to see if an upgrade is required FIRST
         if (AppUtil.isUpdateRequired(this, data)) {
             Logger.e(this, "Don't launch app as mandatory upgrade dialog is required");
-            BaseFragment fragment = ShowPopupAndCloseFragment.newInstance();
+            CBFragment fragment = ShowPopupAndCloseFragment.newInstance();
             changeToFragment(fragment, false);
         }
         // check to see if a downgrade is required
         else if (data.downgradeRequired) {
             Logger.d(this, "Database downgrade required");
-            BaseFragment fragment = ShowPopupAndCloseFragment.newInstance();
+            CBFragment fragment = ShowPopupAndCloseFragment.newInstance();
             changeToFragment(fragment, false);
         }
         // if we have valid credentials, jump to MainFragment
@@ -141,7 +141,7 @@ public class LaunchActivity extends BaseActivity {
             // request is not over.
             if (!StringUtils.isEmpty(subData.email) && subData.inviteAccessCheckinTime > 0 && !finishedRequest) {
                 // there's an on-going invite request, so send the user back to the wait screen
-                BaseFragment fragment = WaitForAccessFragment.newInstance();
+                CBFragment fragment = WaitForAccessFragment.newInstance();
                 changeToFragment(fragment, false);
             }
             // if this intent was passed from the landing page asking for the login screen,

@@ -38,7 +38,7 @@ final class LoginEditorActionListener implements TextView.OnEditorActionListener
       // the completion by id.
       fragment.currentJob = new LoginJob(CBApplication.getInstance().engine, String.valueOf(fragment.emailField.getText()),
           String.valueOf(fragment.passwordField.getText()));
-      CBApplication.getJobManager().b(fragment.currentJob);
+      CBApplication.getJobManager().addJobInBackground(fragment.currentJob);
     }
 
     // Returning false leaves the action unconsumed, so the system's default handling still runs.

@@ -13,7 +13,8 @@ import com.dorvovan.AppData;
 import com.dorvovan.CBApplication;
 import com.dorvovan.analytics.ScreenName;
 import com.dorvovan.android.R;
-import com.dorvovan.bus.JobCompleteEvent;
+import com.dorvovan.event.ErrorEvent;
+import com.dorvovan.jobs.LoginJob;
 import com.dorvovan.util.AppUtil;
 import com.dorvovan.util.Logger;
 import com.dorvovan.util.StringUtils;
@@ -144,7 +145,22 @@ public final class LoginFragment extends BaseFragment {
     this.loginButton.setEnabled(ready);
   }
 
-  public void onEventMainThread(JobCompleteEvent event) {
+  /**
+   * Signs in with the fields as they are now, the same way the password field's Done action does.
+   */
+  static void signIn(LoginFragment fragment) {
+    // Disable the login button
+    fragment.setLoading(false);
+
+    //  Indicate progress
+    fragment.progressDialog = fragment.showProgress(fragment.getString(R.string.progress_logging_in));
+
+    fragment.currentJob = new LoginJob(CBApplication.getInstance().engine, String.valueOf(fragment.emailField.getText()),
+        String.valueOf(fragment.passwordField.getText()));
+    CBApplication.getJobManager().addJobInBackground(fragment.currentJob);
+  }
+
+  public void onEventMainThread(ErrorEvent event) {
     if (currentJob == null || currentJob.getJobId() != event.code) return; // It's not for us
 
     dismissProgress(); // No matter what the outcome

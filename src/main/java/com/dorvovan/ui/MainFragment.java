@@ -19,7 +19,6 @@ import com.dorvovan.AppData;
 import com.dorvovan.CBApplication;
 import com.dorvovan.Config;
 import com.dorvovan.EngineContext;
-import com.dorvovan.analytics.ButtonName;
 import com.dorvovan.analytics.EventName;
 import com.dorvovan.analytics.EventParam;
 import com.dorvovan.analytics.ScreenName;
@@ -45,6 +44,7 @@ import com.dorvovan.ui.control.CirclePageIndicator;
 import com.dorvovan.util.Action;
 import com.dorvovan.util.ActionBanner;
 import com.dorvovan.util.AppUtil;
+import com.dorvovan.analytics.UiElement;
 import com.dorvovan.util.Analytics;
 import com.dorvovan.util.CircleLayout;
 import com.dorvovan.util.DeviceUtils;
@@ -177,7 +177,7 @@ public final class MainFragment extends CBFragment {
 
         // Refresh GCM token
         EngineContext engine = CBApplication.getInstance().engine;
-        String gcmToken = engine.appData.getGcmTokenForVersion(AppUtil.getAppVersion(CBApplication.getInstance()));
+        String gcmToken = engine.appData.getGcmTokenForVersion(AppUtil.getVersionCode(CBApplication.getInstance()));
 
         // At most two Play Services checks per fragment instance. A check runs only while
         // gcmErrorCount is 0, or 1 when the device can handle a Google Play intent. Each failed
@@ -195,7 +195,7 @@ public final class MainFragment extends CBFragment {
         }
         else if (checkPlayServices()) {
             GCMRegisterJob job = new GCMRegisterJob(engine);
-            engine.jobManager.b(job);
+            engine.jobManager.addJobInBackground(job);
         }
         else {
             gcmErrorCount++;
@@ -444,7 +444,7 @@ public final class MainFragment extends CBFragment {
         
         // Bind version
         TextView versionText = (TextView) v.findViewById(R.id.version);
-        versionText.setText(AppUtil.getVersionName(getActivity()));
+        versionText.setText(AppUtil.getVersionString(getActivity()));
 
         return v;
     }
@@ -707,8 +707,8 @@ public final class MainFragment extends CBFragment {
 
                         // Find number of shopping list item.
                         int numberofIngredientMissing = 0;
-                        if (shoppingListModel.getCount() != 0 && planned.getShoppingList() != null && planned.getShoppingList().size() != 0) {
-                            for (int i = 0; i < shoppingListModel.getCount(); i++) {
+                        if (shoppingListModel.size() != 0 && planned.getShoppingList() != null && planned.getShoppingList().size() != 0) {
+                            for (int i = 0; i < shoppingListModel.size(); i++) {
                                 CBShoppingListItem item = shoppingListModel.getItem(i);
                                 for (CBShoppingListItem meal : planned.getShoppingList()) {
                                     if (item.getLabel().equals(meal.getLabel())) {
@@ -754,7 +754,7 @@ public final class MainFragment extends CBFragment {
                 msg.titleText = app.getString(R.string.main_msg_verify_1);
 
 
-                int numItems = receiptItemListModel.getCount();
+                int numItems = receiptItemListModel.size();
                 msg.highlightText = app.getResources().getQuantityString(R.plurals.main_msg_verify_2, numItems, numItems);
                 msg.footerText = app.getString(R.string.main_msg_verify_3);
                 msg.action = Action.ACTION_VERIFY_RECEIPT;
@@ -890,7 +890,7 @@ public final class MainFragment extends CBFragment {
         // currentAction is set by refreshMessages, so this relies on messages having been shown at
         // least once. ACTION_HOME_INVENTORY does nothing and is not logged; any other unknown
         // action is logged.
-        Analytics.trackButtonClick(this, ButtonName.BTN_MAIN_CIRCLE, currentAction.name());
+        Analytics.trackClick(this, UiElement.BTN_MAIN_CIRCLE, currentAction.name());
         if (Action.ACTION_THINK == currentAction) {
             think();
         } else if (Action.ACTION_SHOP == currentAction) {
@@ -904,6 +904,27 @@ public final class MainFragment extends CBFragment {
                 Logger.error("MainFragment", "no op");
             }
         }
+    }
+
+    /**
+     * A tap on the message pager runs the action of the message shown.
+     */
+    static void onMessageTapped(MainFragment fragment) {
+        fragment.onActionBannerClicked();
+    }
+
+    /**
+     * Highlights the button of the action of the message swiped to.
+     */
+    static void applyTargetAction(MainFragment fragment, Action action) {
+        fragment.highlightAction(action);
+    }
+
+    /**
+     * Updates the buttons and their bubbles for the given messages.
+     */
+    static void updateMessages(MainFragment fragment, List<MainScreenNotification> messages) {
+        fragment.showMessages(messages);
     }
 
     final void openReceiptVerify() {
@@ -982,7 +1003,7 @@ public final class MainFragment extends CBFragment {
         Logger.debug(this, "JobCompleteEvent failed");
         // Progress and controls are only restored for the job this fragment is tracking. Failures
         // from other jobs still reach the refresh steps below.
-        if (currentJob != null && currentJob.getJobId() == event.jobId) {
+        if (currentJob != null && currentJob.getJobId() == event.code) {
             dismissProgress();
             setLoading(true);
             showJobError(event);

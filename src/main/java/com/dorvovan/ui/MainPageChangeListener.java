@@ -29,7 +29,7 @@ final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
           mainFragment.messageAdapter.messages.get(position);
       // currentAction is set first, so it already holds the selected message's action when
       // onMessageClicked runs.
-      mainFragment.currentAction = message.targetAction;
+      mainFragment.currentAction = message.action;
       mainFragment.onMessageClicked(message);
       MainFragment.applyTargetAction(mainFragment, mainFragment.currentAction);
       MainFragment.updateMessages(mainFragment, mainFragment.messageAdapter.messages);

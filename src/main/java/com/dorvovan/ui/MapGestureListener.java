@@ -92,7 +92,7 @@ final class MapGestureListener extends GestureDetector.SimpleOnGestureListener {
             final int timeStart = timeEnd - TimelineUtils.recipeStartOffset(mapView.mealPlan.getChosenDishes().get(col));
 
             // compute target start time for that recipe, keeping it within bounds
-            int targetStartTime = (int) (y / mapView.cookLayout.getTimeScale() + mapView.cookLayout.cookStart);
+            int targetStartTime = (int) (y / mapView.cookLayout.computeUnitsPerMinute() + mapView.cookLayout.cookStart);
 
             // Clamps to the range timeStart to timeEnd. The lower bound is applied last, so
             // timeStart wins if it ever exceeds timeEnd.
@@ -105,7 +105,7 @@ final class MapGestureListener extends GestureDetector.SimpleOnGestureListener {
             // invoke animation
             mapView.animateTo(target);
             mapView.invalidate();
-            mapView.onMapMoved();
+            mapView.notifyStateChanged();
             handeled = true;
         }
         return handeled;

@@ -41,7 +41,7 @@ public class MealCalendarActivity extends MealCalendarActivity2 implements MealP
         setContentView(R.layout.empty_activity);
 
         // change to calendar fragment
-        BaseFragment f = MealCalendarFragment.newInstance();
+        CBFragment f = MealCalendarFragment.newInstance();
 
         // newInstance may leave the arguments null, so an empty Bundle is set here to give putAll
         // below a target.
@@ -94,7 +94,7 @@ public class MealCalendarActivity extends MealCalendarActivity2 implements MealP
     }
 
     @Override
-    public final boolean isMealPlanEditable() {
+    public final boolean isMealPlanRequired() {
         return false;
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.a.r;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -40,7 +40,7 @@ import com.dorvovan.util.Logger;
 import com.dorvovan.util.Refreshable;
 import com.dorvovan.util.StringUtils;
 import com.dorvovan.util.TipTracker;
-import com.squareup.b.al;
+import com.squareup.picasso.Picasso;
 
 import de.greenrobot.event.EventBus;
 
@@ -140,7 +140,7 @@ public final class MealCalendarFragment extends MealPlanStepFragment implements 
             extras.clear();
         }
 
-        showFtuTip();
+        showFtuDialog();
     }
 
     @Override
@@ -189,9 +189,9 @@ public final class MealCalendarFragment extends MealPlanStepFragment implements 
         // Only an empty, non-null planned list shows the first-time message, and only while no tip
         // is pending for this screen. A null list never counts as empty.
         if (showMessage && !TipTracker.getInstance().isPending(this)) {
-            messageTitleView.setText(AppResources.getInstance(getContext()).getString(FragmentType.MEAL_CALENDAR.titleResId));
+            messageTitleView.setText(AppResources.getInstance(getContext()).getString(FragmentType.MEAL_CALENDAR.headerResId));
             messageTitleView.setTextColor(getContext().getResources().getColor(R.color.kettle));
-            messageTextView.setText(Html.fromHtml(AppResources.getInstance(getContext()).getString(FragmentType.MEAL_CALENDAR.messageResId)));
+            messageTextView.setText(Html.fromHtml(AppResources.getInstance(getContext()).getString(FragmentType.MEAL_CALENDAR.bodyResId)));
             firstTimeMsgView.setVisibility(View.VISIBLE);
         } else if (adapter.isFullWeek()) {
             // A full week shows its message only when the first-time message is not shown.
@@ -267,12 +267,12 @@ public final class MealCalendarFragment extends MealPlanStepFragment implements 
         Analytics.trackClick(this, UiElement.BTN_COOKED, EventParam.CURRENT_POS, pos);
 
         // show confirmation dialog
-        alertDialog = new r(getActivity())
-                .a(R.string.meal_calendar_cooked_meal_confirm_title)
-                .b(R.string.meal_calendar_cooked_meal_confirm_text)
-                .a(R.string.meal_calendar_cooked_btn, new CookedConfirmListener(this, plan, pos))
-                .b(android.R.string.cancel, new CookedCancelListener(this))
-                .b();
+        alertDialog = new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.meal_calendar_cooked_meal_confirm_title)
+                .setMessage(R.string.meal_calendar_cooked_meal_confirm_text)
+                .setPositiveButton(R.string.meal_calendar_cooked_btn, new CookedConfirmListener(this, plan, pos))
+                .setNegativeButton(android.R.string.cancel, new CookedCancelListener(this))
+                .create();
         alertDialog.show();
     }
 
@@ -291,11 +291,11 @@ public final class MealCalendarFragment extends MealPlanStepFragment implements 
                 EventParam.CURRENT_POS, pos);
         
         // show confirmation dialog
-        alertDialog = new r(getActivity())
-            .a(R.string.meal_calendar_delete_meal_confirm_title)
-            .b(R.string.meal_calendar_delete_meal_confirm_text)
-            .a(R.string.meal_calendar_row_delete_btn_text, new DeleteConfirmListener(this, plan, pos))
-            .b(android.R.string.cancel, new DeleteCancelListener(this)).b();
+        alertDialog = new AlertDialog.Builder(getActivity())
+            .setTitle(R.string.meal_calendar_delete_meal_confirm_title)
+            .setMessage(R.string.meal_calendar_delete_meal_confirm_text)
+            .setPositiveButton(R.string.meal_calendar_row_delete_btn_text, new DeleteConfirmListener(this, plan, pos))
+            .setNegativeButton(android.R.string.cancel, new DeleteCancelListener(this)).create();
         alertDialog.show();
     }
     
@@ -322,7 +322,7 @@ public final class MealCalendarFragment extends MealPlanStepFragment implements 
      */
     public final void onEventMainThread(final MealPlanAdapterUpdatedEvent event) {
         // The adapter's source is updated before refresh(), which reads the adapter's plans.
-        adapter.source.update();
+        adapter.notifyDataSetChanged();
         refresh();
     }
     
@@ -358,7 +358,7 @@ public final class MealCalendarFragment extends MealPlanStepFragment implements 
                 adapter.selectedPosition = -1;
                 // A selected position of -1 means no row is selected, so no row is redrawn.
                 if (selectedPos >= 0) {
-                    adapter.updateRow(selectedPos);
+                    adapter.notifyItemChanged(selectedPos);
                 }
             }
             // Reset for every matching event, so the chained delete's result takes the final
@@ -379,16 +379,16 @@ public final class MealCalendarFragment extends MealPlanStepFragment implements 
                     final FragmentActivity activity = getActivity();
                     // prefetch the image to share
                     if (!StringUtils.isEmpty(imageUrl)) {
-                        al.a(activity)
-                                .a(imageUrl).b();
+                        Picasso.with(activity)
+                                .load(imageUrl).fetch();
                     }
 
-                    alertDialog = new r(activity)
-                            .b(R.string.cook_share_msg)
-                            .a(R.string.cook_share_dlg_positive,
+                    alertDialog = new AlertDialog.Builder(activity)
+                            .setMessage(R.string.cook_share_msg)
+                            .setPositiveButton(R.string.cook_share_dlg_positive,
                                     new CookedShareConfirmListener(this, imageUrl, activity, msg))
-                            .b(R.string.cook_share_dlg_negative,
-                                    new CookedShareCancelListener(this)).b();
+                            .setNegativeButton(R.string.cook_share_dlg_negative,
+                                    new CookedShareCancelListener(this)).create();
                     alertDialog.show();
                 }
             }

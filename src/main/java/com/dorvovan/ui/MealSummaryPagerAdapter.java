@@ -1,7 +1,7 @@
 package com.dorvovan.ui;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ao;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 
 import com.dorvovan.orm.CBMealRecipe;
@@ -14,7 +14,7 @@ import com.dorvovan.util.Logger;
  * the header alignment taken into account.
  */
 final class MealSummaryPagerAdapter extends
-        ao {
+        FragmentPagerAdapter {
     final CookFragment fragment;
     /**
      * Pages created so far, keyed by position; entries are added here, never removed.
@@ -26,14 +26,14 @@ final class MealSummaryPagerAdapter extends
         super(fragment.getFragmentManager());
         this.fragment = fragment;
         // Sized once the fragment is set, since the count reads its meal plan
-        fragments = new SparseArray<OnIndexSelectedListener>(b());
+        fragments = new SparseArray<OnIndexSelectedListener>(getCount());
         // Action bar height plus tray height, the same values the header listener stores; for
         // example 56 + 100 gives 156px.
         this.headerOffset = fragment.currentPage + fragment.pendingPage;
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
 
         // Grab the relevant dish for the position and return the fragment
         CBMealRecipe dish = fragment.mealPlan.getChosenDishes().get(position);
@@ -52,7 +52,7 @@ final class MealSummaryPagerAdapter extends
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         // Zero pages until a meal plan is set; a() indexes the same chosen dishes list.
         return fragment.mealPlan == null ? 0 : fragment.mealPlan.getChosenDishes().size();
     }

@@ -15,7 +15,7 @@ import java.util.List;
 public final class MessagePagerAdapter extends ViewListPagerAdapter {
   final MainFragment mainFragment;
   /**
-   * Stays null until assigned, and getCount2 treats null as zero pages.
+   * Stays null until assigned, and getCount treats null as zero pages.
    */
   List<MainScreenNotification> messages = null;
 
@@ -24,7 +24,7 @@ public final class MessagePagerAdapter extends ViewListPagerAdapter {
   }
 
   @Override
-  public final int getCount2() {
+  public final int getCount() {
     return this.messages == null ? 0 : this.messages.size();
   }
 
@@ -41,9 +41,9 @@ public final class MessagePagerAdapter extends ViewListPagerAdapter {
 
     MainScreenNotification message = this.messages.get(position);
     // Only the top line is parsed as HTML; the other two lines are set as plain text.
-    line1View.setText(Html.fromHtml(message.smallTextTop));
-    line2View.setText(message.bigTextMiddle);
-    line3View.setText(message.smallTextBottom);
+    line1View.setText(Html.fromHtml(message.titleText));
+    line2View.setText(message.highlightText);
+    line3View.setText(message.footerText);
     // Each line is hidden when its text is empty, so blank lines take no space.
     applyVisibility(line1View);
     applyVisibility(line2View);

@@ -38,9 +38,9 @@ final class NextButtonListener implements View.OnClickListener {
 
       final long startTime = System.currentTimeMillis();
 
-      fragment.alertDialog = new android.support.v7.a.r(fragment.getActivity()).a(R.string.add_single_person_household_title).b(
-          R.string.add_single_person_household_msg).a(R.string.add_single_person_household_positive_button, new SingleHouseholdYesListener(this, startTime)).b(
-          R.string.add_single_person_household_negative_button, new SingleHouseholdNoListener(this, startTime)).c();
+      fragment.alertDialog = new android.support.v7.app.AlertDialog.Builder(fragment.getActivity()).setTitle(R.string.add_single_person_household_title).setMessage(
+          R.string.add_single_person_household_msg).setPositiveButton(R.string.add_single_person_household_positive_button, new SingleHouseholdYesListener(this, startTime)).setNegativeButton(
+          R.string.add_single_person_household_negative_button, new SingleHouseholdNoListener(this, startTime)).show();
       Analytics.trackScreenShow(ScreenName.DLG_SIGNUP_HOUSEHOLD_MEMBER);
     } else {
       Logger.info("HouseholdSummarySignupFragment", "Pressed next button - finish creating household");
@@ -59,7 +59,7 @@ final class NextButtonListener implements View.OnClickListener {
       // A null person list counts as no new members. Listed persons are appended to the stored
       // members, then the whole household is saved.
       List<CBPerson> adapterPopulation = fragment.memberAdapter.personList == null ? new LinkedList<CBPerson>()
-          : fragment.memberAdapter.personList.getPersons();
+          : fragment.memberAdapter.personList.getItems();
       for (CBPerson person : adapterPopulation) {
         exMembers.add(person);
       }
@@ -69,7 +69,7 @@ final class NextButtonListener implements View.OnClickListener {
       // Kept in currentJob so the fragment can match the completion event by job id.
       fragment.currentJob = new HouseholdUpdateJob(CBApplication.getInstance().engine, household);
 
-      queue.b(fragment.currentJob);
+      queue.addJobInBackground(fragment.currentJob);
     }
   }
 }

@@ -15,6 +15,6 @@ final class OpenDrawerClickListener implements View.OnClickListener {
     // Logged and tracked before the drawer layout call, so the press is recorded even if that call
     // fails.
     Analytics.trackClick(mainFragment, UiElement.BTN_DRAWER_OPEN);
-    mainFragment.drawerLayout.e(mainFragment.navigationDrawer);
+    mainFragment.drawerLayout.openDrawer(mainFragment.navigationDrawer);
   }
 }

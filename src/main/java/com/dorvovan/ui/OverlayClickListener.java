@@ -65,9 +65,9 @@ final class OverlayClickListener implements View.OnClickListener {
                     // start tracking the current time
                     CookingMapView mapView = fragment.cookingMapView;
                     mapView.tracking = true;
-                    mapView.trackingTask = new TrackingTask(mapView);
-                    mapView.getHandler().post(mapView.trackingTask);
-                    mapView.notifyTrackingChanged();
+                    mapView.followRunnable = new AutoScroller(mapView);
+                    mapView.getHandler().post(mapView.followRunnable);
+                    mapView.notifyStateChanged();
                 }
                 // When no slot is found, the map neither scrolls nor changes its overlay.
                 if (current != null) {

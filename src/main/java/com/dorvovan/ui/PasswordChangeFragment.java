@@ -104,6 +104,32 @@ public final class PasswordChangeFragment extends CBFragment {
     }
 
     /**
+     * Called by the Change Password button and the keyboard's Done action.
+     */
+    void changePassword() {
+        updatePassword();
+    }
+
+    /**
+     * Colours the field and its icon by whether its length is valid (4 to 24 characters), and
+     * enables the button only when both fields are valid.
+     */
+    void manageIconStyle(final EditText passwordEdit, final ImageView passwordIcon) {
+        final int length = passwordEdit.getText().length();
+        if (length >= 4 && length <= 24) {
+            passwordEdit.setTextColor(getResources().getColor(R.color.black));
+            passwordIcon.setImageResource(R.drawable.ic_form_lock_normal);
+        } else {
+            passwordEdit.setTextColor(getResources().getColor(R.color.text_red));
+            passwordIcon.setImageResource(R.drawable.ic_form_lock_alert);
+        }
+
+        final int oldLength = oldPasswordEdit.getText().length();
+        final int newLength = newPasswordEdit.getText().length();
+        updatePasswordButton.setEnabled(oldLength >= 4 && oldLength <= 24 && newLength >= 4 && newLength <= 24);
+    }
+
+    /**
      * Starts the job that updates the password to the entered new one.
      */
     void updatePassword() {
@@ -111,7 +137,7 @@ public final class PasswordChangeFragment extends CBFragment {
         // The job takes both fields as typed and the login stored in app data.
         progressDialog = showProgress(getString(R.string.progress_logging_in));
         currentJob = new PasswordUpdateJob(CBApplication.getInstance().engine,
-                CBApplication.getInstance().engine.appData.login,
+                CBApplication.getInstance().engine.appData.email,
                 String.valueOf(oldPasswordEdit.getText()), String.valueOf(newPasswordEdit.getText()));
         CBApplication.getJobManager().addJob(currentJob);
     }

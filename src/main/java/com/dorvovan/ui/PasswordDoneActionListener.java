@@ -73,7 +73,7 @@ final class PasswordDoneActionListener implements TextView.OnEditorActionListene
                     fragment.accessRequestJobId = fragment.currentJob.getJobId();
                 }
 
-                engine.jobManager.b(fragment.currentJob);
+                engine.jobManager.addJobInBackground(fragment.currentJob);
             }
         }
         // Returns false even after submitting, so the editor action is not consumed and default

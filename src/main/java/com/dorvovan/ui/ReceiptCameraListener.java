@@ -70,7 +70,7 @@ final class ReceiptCameraListener extends com.commonsware.cwac.camera.o {
     public final void a() {
         super.a();
         Logger.verbose("ReceiptCaptureFragment", "autoFocusAvailable");
-        ReceiptCaptureFragment.access$4400(fragment);
+        fragment.levelReady = true;
         fragment.startFocusPoll();
         if (fragment.isInTestMode()) {
             fragment.cameraContainer.setVisibility(8);
@@ -202,22 +202,22 @@ final class ReceiptCameraListener extends com.commonsware.cwac.camera.o {
     public final void a(com.commonsware.cwac.camera.m request, byte[] data) {
         // shutterTime is measured from shutterPressedTime, and saveTime covers only the super.a
         // call.
-        ReceiptCaptureFragment.access$5200(fragment);
-        long shutterTime = System.currentTimeMillis() - fragment.shutterPressedTime;
-        ReceiptCaptureFragment.access$5300(fragment);
+        fragment.isTakingPhoto = false;
+        long shutterTime = System.currentTimeMillis() - fragment.shutterStartMillis;
+        fragment.clearShutterTimeouts();
         long saveStart = System.currentTimeMillis();
         super.a(request, data);
         long saveTime = System.currentTimeMillis() - saveStart;
         // The path is rebuilt with h() rather than passed along, so it relies on receiptPhotoCount
         // staying the same since the save.
-        fragment.photoFile = h();
-        Logger.verbose("ReceiptCaptureFragment", (new StringBuilder()).append("Saved image to file ").append(fragment.photoFile).append(" in ").append(saveTime).append("ms").toString(), Boolean.valueOf(fragment.photoFile.exists()), Long.valueOf(fragment.photoFile.length()));
+        fragment.outputFile = h();
+        Logger.verbose("ReceiptCaptureFragment", (new StringBuilder()).append("Saved image to file ").append(fragment.outputFile).append(" in ").append(saveTime).append("ms").toString(), Boolean.valueOf(fragment.outputFile.exists()), Long.valueOf(fragment.outputFile.length()));
 
         long resizeStart = System.currentTimeMillis();
         // The visible.jpg copy sits beside full.jpg in the same numbered folder. It is downsampled
         // to previewTargetSize.
         File visibleFile = new File((new StringBuilder()).append(fragment.baseFolder.getAbsolutePath()).append("/").append(fragment.receiptPhotoCount).append("/visible.jpg").toString());
-        AppUtil.saveDownsampledJpeg(fragment.photoFile, visibleFile, fragment.previewTargetSize);
+        AppUtil.saveDownsampledJpeg(fragment.outputFile, visibleFile, fragment.cameraSupportHelper);
         Activity activity = fragment.getActivity();
         // getActivity() returns null once the fragment is detached. A finishing activity is
         // skipped too, so no UI update is posted to a dead screen.
@@ -234,7 +234,7 @@ final class ReceiptCameraListener extends com.commonsware.cwac.camera.o {
         eventbuilder.put(EventParam.RECEIPT_SAVE_TIME, String.valueOf(saveTime));
         eventbuilder.put(EventParam.RECEIPT_RESIZE_TIME, String.valueOf(resizeTime));
         eventbuilder.put(EventParam.RECEIPT_CAMERA_AF_MODE, continuousFocus ? "FOCUS_MODE_CONTINUOUS_PICTURE" : "FOCUS_MODE_AUTO");
-        eventbuilder.put(EventParam.RECEIPT_FLASH_MODE, fragment.flashMode);
+        eventbuilder.put(EventParam.RECEIPT_FLASH_MODE, fragment.flashModeLabel);
         Analytics.trackEvent(EventName.EVENT_ADD_RECEIPT_CAPTURE, eventbuilder);
     }
 
@@ -262,7 +262,7 @@ final class ReceiptCameraListener extends com.commonsware.cwac.camera.o {
         a(fragment.createCameraConfig(), parameters);
         // side margin width, as a percentage of the screen width
         float marginPercent = (float) AppUtil.computeMarginPercent(parameters.getVerticalViewAngle(), fragment.pictureWidth);
-        ScreenDimensions screen = DeviceUtils.getScreenSize((Context) fragment.getActivity());
+        ScreenDimensions screen = DeviceUtils.getScreenDimensions((Context) fragment.getActivity());
         // The off-screen share is subtracted, but the margin never drops below 5 percent.
         marginPercent = Math.max(marginPercent - (float) AppUtil.computeOffscreenPercent(fragment.pictureWidth, fragment.pictureHeight, screen.width, screen.height), 5F);
         Logger.verbose("ReceiptCaptureFragment", (new StringBuilder()).append("Adjusted marginPercent=").append(marginPercent).toString());
@@ -302,7 +302,7 @@ final class ReceiptCameraListener extends com.commonsware.cwac.camera.o {
     @TargetApi(16)
     public final void onAutoFocus(boolean success, Camera camera) {
         Logger.verbose("ReceiptCaptureFragment", "onAutoFocus", Boolean.valueOf(success));
-        Logger.verbose("ReceiptCaptureFragment", (new StringBuilder()).append(" -> time:").append(System.currentTimeMillis() - fragment.autoFocusStartTime).append("ms").toString());
+        Logger.verbose("ReceiptCaptureFragment", (new StringBuilder()).append(" -> time:").append(System.currentTimeMillis() - fragment.lastPreviewTimeMillis).append("ms").toString());
         // In continuous mode one retry is allowed. The second consecutive failure gives up without
         // taking a picture.
         if (continuousFocus) {
@@ -323,7 +323,7 @@ final class ReceiptCameraListener extends com.commonsware.cwac.camera.o {
                 } else {
                     Logger.verbose("ReceiptCaptureFragment", "AF Failed, giving up");
                     ErrorReporter.logInfo("AF failed, giving up");
-                    ReceiptCaptureFragment.access$5200(fragment);
+                    fragment.isTakingPhoto = false;
                     fragment.stopAutoFocus();
                     fragment.refreshPhotoState();
                 }

@@ -17,7 +17,7 @@ final class ReceiptCaptureCallbacks implements ReceiptCaptureListener {
      */
     @Override
     public final void onReview() {
-        ReceiptCaptureFragment.access$2900(fragment);
+        fragment.toolbar.showActionBar();
         Analytics.trackClick(fragment, UiElement.BTN_REVIEW_RECEIPT);
         fragment.startActivityForResult(ReceiptReviewActivity.newFolderIntent(fragment.getActivity(), fragment.baseFolder.getAbsolutePath(), fragment.getReceiptId().longValue(), fragment.getCheckoutId().longValue(), fragment.getSourceScreen()), 53);
     }
@@ -28,33 +28,32 @@ final class ReceiptCaptureCallbacks implements ReceiptCaptureListener {
     @Override
     public final void onRetake() {
         Logger.verbose("ReceiptCaptureFragment", "got retake callback");
-        ReceiptCaptureFragment.access$2900(fragment);
-        ReceiptCaptureFragment.access$5700(fragment);
-        fragment.capturePopup.reset();
+        fragment.toolbar.showActionBar();
+        fragment.deleteLastPicture();
         fragment.refreshPhotoState();
     }
 
     @Override
     public final void onFinish() {
         Logger.verbose("ReceiptCaptureFragment", "got finish callback");
-        ReceiptCaptureFragment.access$2900(fragment);
+        fragment.toolbar.showActionBar();
         fragment.onDigitizeClicked();
     }
 
     /**
-     * This is the only callback here that skips access$2900. It just resets the popup for the next
+     * This is the only callback here that only shows the action bar again. It just resets the popup for the next
      * section.
      */
     @Override
     public final void onAddSection() {
         Logger.verbose("ReceiptCaptureFragment", "got addSection callback");
-        fragment.capturePopup.reset();
+        fragment.toolbar.showActionBar();
     }
 
     @Override
     public final void onClose() {
         Logger.verbose("ReceiptCaptureFragment", "got dismiss callback");
-        ReceiptCaptureFragment.access$2900(fragment);
-        ReceiptCaptureFragment.access$3100(fragment);
+        fragment.toolbar.showActionBar();
+        fragment.refreshPhotoState();
     }
 }

@@ -372,19 +372,19 @@ public final class ReceiptCaptureFragment
                 this.getSourceScreen());
         }
 
-        engine.jobManager.a(job);
+        engine.jobManager.addJob(job);
 
         final Activity activity = this.getActivity();
 
         // Show alert and close activity.
-        final android.support.v7.a.r builder =
-            new android.support.v7.a.r(activity);
+        final android.support.v7.app.AlertDialog.Builder builder =
+            new android.support.v7.app.AlertDialog.Builder(activity);
 
         this.alertDialog = builder
-            .a(R.string.receipt_sent_title)
-			.b(R.string.receipt_sent_detail)
-			.a(android.R.string.ok, new DialogDismissListener(this))
-			.b();
+            .setTitle(R.string.receipt_sent_title)
+			.setMessage(R.string.receipt_sent_detail)
+			.setPositiveButton(android.R.string.ok, new DialogDismissListener(this))
+			.create();
 
         // Need to clear out this checkout from the last checkout
         engine.appData.clearLastCheckout();
@@ -465,9 +465,9 @@ public final class ReceiptCaptureFragment
             // The images are cleared while holding the view's monitor. Code that draws them needs
             // to hold the same lock.
             synchronized (levelView) {
-                levelView.levelBackground = null;
-                levelView.bubbleImage = null;
-                levelView.markerImage = null;
+                levelView.debugBackground = null;
+                levelView.bubbleDrawable = null;
+                levelView.markerLinesDrawable = null;
             }
 			bubbleLevelView = null;
 		}
@@ -499,6 +499,16 @@ public final class ReceiptCaptureFragment
 		super.b();
 		// Records when the base call last ran.
 		lastPreviewTimeMillis = System.currentTimeMillis();
+	}
+
+	/** Starts an autofocus cycle. */
+	final void startAutoFocus() {
+		b();
+	}
+
+	/** Cancels a running autofocus cycle. */
+	final void stopAutoFocus() {
+		c();
 	}
 
 	/** Camera and photo capture logic. */
@@ -588,11 +598,11 @@ public final class ReceiptCaptureFragment
 
 	/** Utility methods for handling UI state, etc. These are mostly run from callbacks. */
 	protected final void showCaptureFailure(final int messageId) {
-		new android.support.v7.a.r(this.getActivity())
-            .a(R.string.receipt_capture_fail_title)
-	        .b(messageId)
-	        .a(android.R.string.ok, new ReceiptCaptureFailDialogListener(this))
-	        .a().c();
+		new android.support.v7.app.AlertDialog.Builder(this.getActivity())
+            .setTitle(R.string.receipt_capture_fail_title)
+	        .setMessage(messageId)
+	        .setPositiveButton(android.R.string.ok, new ReceiptCaptureFailDialogListener(this))
+	        .setCancelable(false).show();
 	}
 
 	protected final void dismissProgress() {
@@ -647,9 +657,9 @@ public final class ReceiptCaptureFragment
     public final void onTilt(float xLevel, float yLevel) {
 		if (bubbleLevelView != null) {
 			final BubbleLevelView levelView = bubbleLevelView;
-			levelView.xAngle = xLevel;
-			levelView.yAngle = yLevel;
-			if (!levelView.paused) {
+			levelView.displayedX = xLevel;
+			levelView.displayedY = yLevel;
+			if (!levelView.stopped) {
 				levelView.absYAngle = Math.abs(yLevel);
 				// The sine is scaled by MAX_SINE and then clamped below, so ±1 marks the edge of
 				// the bubble's travel.
@@ -695,7 +705,7 @@ public final class ReceiptCaptureFragment
 
 				// notify only when the level state changes
 				if (levelView.stateListener != null && levelView.touchListener != null) {
-					boolean isLevel = levelView.touchListener.isLevel(xLevel, yLevel);
+					boolean isLevel = levelView.touchListener.onLevelTouch(xLevel, yLevel);
 					if (isLevel != levelView.levelState) {
 						levelView.levelState = isLevel;
 						levelView.stateListener.onStateChanged(levelView.levelState);

@@ -42,7 +42,7 @@ public final class ReceiptCaptureHelpDialogFragment extends DialogFragment
     @Override
     public final void onPause() {
         super.onPause();
-        Analytics.trackScreenTime(this, System.currentTimeMillis() - lastResumeTime);
+        Analytics.trackScreenExit(this, System.currentTimeMillis() - lastResumeTime);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.dorvovan.util.ErrorReporter;
 import com.dorvovan.util.FileUtils;
 import com.dorvovan.util.Logger;
 import com.dorvovan.util.StringUtils;
-import com.squareup.b.al;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -173,10 +173,10 @@ public class ReceiptReviewActivity extends Activity implements ScreenProvider
 					finish();
 					return;
 				}
-				al.a(this).a(vertifyImageUrl)
-						.a(R.drawable.spinner_animated)
-						.a(new ReceiptItemHighlightTransform(this, item, vertifyImageUrl))
-						.a(reviewImageContainer);
+				Picasso.with(this).load(vertifyImageUrl)
+						.placeholder(R.drawable.spinner_animated)
+						.transform(new ReceiptItemHighlightTransform(this, item, vertifyImageUrl))
+						.into(reviewImageContainer);
 			}
 			else
 			{
@@ -232,6 +232,15 @@ public class ReceiptReviewActivity extends Activity implements ScreenProvider
 		// Every early exit above returns first, so the listener is only set when the screen stays
 		// open.
 		backButton.setOnClickListener(new ReceiptReviewBackListener(this));
+	}
+
+	/**
+	 * Called by the back button before the screen closes: the review of the current receipt or item
+	 * ends here.
+	 */
+	final void markCurrentActionDone()
+	{
+		Logger.debug(TAG, "Review done", "receipt id=" + receiptId, "checkout id=" + checkoutId);
 	}
 
 	/** Time of the last resume. */

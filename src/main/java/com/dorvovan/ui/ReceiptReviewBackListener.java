@@ -25,7 +25,7 @@ final class ReceiptReviewBackListener implements View.OnClickListener {
         activity.markCurrentActionDone();
         // Callers always see RESULT_CANCELED from this button, never a completed review.
         activity.setResult(Activity.RESULT_CANCELED);
-        Analytics.trackButtonPress(activity, UiElement.BTN_CLOSE);
+        Analytics.trackClick(activity, UiElement.BTN_CLOSE);
         activity.finish();
     }
 }

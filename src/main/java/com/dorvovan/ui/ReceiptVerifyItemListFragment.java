@@ -64,7 +64,7 @@ public final class ReceiptVerifyItemListFragment extends BaseFragment implements
     EventBus.getDefault().register(this);
     // The list model is shared through the application, so items loaded earlier are reused instead
     // of fetched again.
-    session = CBApplication.getInstance().receiptItemListModel;
+    session = CBApplication.getInstance().settingsCache;
   }
 
   @Override
@@ -141,13 +141,13 @@ public final class ReceiptVerifyItemListFragment extends BaseFragment implements
             receiptAdapter.receiptItems.set(position, updatedItem);
             // Selects index 0, the ingredient just placed on top, keyed by the item id.
             receiptAdapter.selectedIngredientIndices.put(updatedItem.id.id, 0);
-            receiptAdapter.notifier.notifyChanged();
+            receiptAdapter.notifyDataSetChanged();
           }
           else {
             Logger.debug("ReceiptItemCardAdapter", "erroneous call");
           }
 
-          adapter.notifier.notifyChanged();
+          adapter.notifyDataSetChanged();
         }
 
         break;
@@ -192,7 +192,7 @@ public final class ReceiptVerifyItemListFragment extends BaseFragment implements
   private void submitVerification(CPBReceiptItem oldItem, EngineContext context, CPBReceiptItem updatedItem) {
     // The job is kept so the ErrorEvent handler can tell its errors apart from other jobs'. Only
     // the latest submission is tracked.
-    currentJob = new ReceiptItemUpdateJob(context, context.appData.getAccountId(), oldItem.receipt.id.id, updatedItem);
+    currentJob = new ReceiptItemUpdateJob(context, context.appData.getHouseholdId(), oldItem.receipt.id.id, updatedItem);
     context.jobManager.addJob(currentJob);
   }
 
@@ -225,7 +225,7 @@ public final class ReceiptVerifyItemListFragment extends BaseFragment implements
       itemList.setAdapter(adapter);
     }
     else {
-      adapter.notifier.notifyChanged();
+      adapter.notifyDataSetChanged();
     }
   }
 
@@ -261,7 +261,7 @@ public final class ReceiptVerifyItemListFragment extends BaseFragment implements
           // The loop stops right after this removal, so iteration never continues over the
           // modified list.
           adapter.receiptItems.remove(adapterItem);
-          adapter.notifier.notifyItemRemoved(deletePosition);
+          adapter.notifyItemRemoved(deletePosition);
           Logger.debug("ReceiptItemCardAdapter", "item removed from adapter data:" + adapterItem);
           break;
         }
@@ -289,7 +289,7 @@ public final class ReceiptVerifyItemListFragment extends BaseFragment implements
       dismissProgress();
       setLoading(true);
       if (adapter != null) {
-        adapter.notifier.notifyChanged();
+        adapter.notifyDataSetChanged();
       }
 
       // show the error

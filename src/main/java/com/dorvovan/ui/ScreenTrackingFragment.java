@@ -1,7 +1,7 @@
 package com.dorvovan.ui;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.DialogFragment;
 
 import com.dorvovan.analytics.ScreenProvider;
 import com.dorvovan.util.Analytics;
@@ -10,7 +10,7 @@ import com.dorvovan.util.Analytics;
  * Adds analytics tracking to fragments. The time a screen is viewed is measured from
  * {@link #onResume()} to {@link #onPause()}.
  */
-public abstract class ScreenTrackingFragment extends Fragment implements ScreenProvider {
+public abstract class ScreenTrackingFragment extends DialogFragment implements ScreenProvider {
 
     private long lastResumeMillis = 0;
 
@@ -26,7 +26,7 @@ public abstract class ScreenTrackingFragment extends Fragment implements ScreenP
         super.onResume();
         lastResumeMillis = System.currentTimeMillis();
 
-        Analytics.resumeSession(this);
+        Analytics.resumeSession();
     }
 
     /**

@@ -22,7 +22,7 @@ final class SearchCancelClickListener implements View.OnClickListener {
   public void onClick(View v) {
     Logger.action("SearchIngredientsFragment", "Pressed cancel button");
     // Tracked before the activity finishes, while the owner is still attached.
-    Analytics.trackButtonPress(owner, UiElement.BTN_LEFT_CANCEL);
+    Analytics.trackClick(owner, UiElement.BTN_LEFT_CANCEL);
 
     // no results, cancel
     Activity activity = owner.getActivity();

@@ -8,7 +8,7 @@ import com.dorvovan.analytics.UiElement;
 import com.dorvovan.util.Analytics;
 import com.dorvovan.util.Logger;
 import com.dorvovan.util.StringUtils;
-import com.squareup.b.al;
+import com.squareup.picasso.Picasso;
 
 /**
  * Listener that loads the image url, if any, and shares the cooked meal
@@ -21,6 +21,8 @@ final class ShareConfirmListener implements DialogInterface.OnClickListener {
     final String imageUrl;
     final Activity activity;
     final String caption;
+    /** The image callback, held here because Picasso keeps its Target only weakly. */
+    ShareImageCallback2 imageCallback;
 
     ShareConfirmListener(CookFragment fragment, String imageUrl,
                          Activity activity, String caption) {
@@ -43,8 +45,9 @@ final class ShareConfirmListener implements DialogInterface.OnClickListener {
         if (!StringUtils.isEmpty(imageUrl)) {
             // If image url is provided we should try to load it first;
             // the share call happens in a callback
-            al.a(activity).a(imageUrl)
-                    .a(new ShareImageCallback2(this));
+            imageCallback = new ShareImageCallback2(this);
+            Picasso.with(activity).load(imageUrl)
+                    .into(imageCallback);
         } else {
             // No image url? Share normal
             CookFragment.shareCookedMeal(fragment, caption, null);

@@ -1,15 +1,17 @@
 package com.dorvovan.ui;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.squareup.b.bi;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Callback for loading a bitmap image and sharing the cooked meal with it
  */
-final class ShareImageCallback2 implements bi {
+final class ShareImageCallback2 implements Target {
     /**
      * Holds the listener to reach its fragment, caption and activity once loading ends.
      */
@@ -25,7 +27,7 @@ final class ShareImageCallback2 implements bi {
      * @param bitmap The loaded image
      */
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         // insertImage returns null when the insert fails; the share then goes out without an
         // image.
         String path = MediaStore.Images.Media.insertImage(
@@ -40,9 +42,14 @@ final class ShareImageCallback2 implements bi {
      * image
      */
     @Override
-    public final void a() {
+    public final void onBitmapFailed(Drawable errorDrawable) {
         // Both outcomes finish the activity, so it ends whether or not the image loaded.
         CookFragment.shareCookedMeal(parent.fragment, parent.caption, null);
         parent.activity.finish();
+    }
+
+    @Override
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
+        // nothing to show while the image loads
     }
 }

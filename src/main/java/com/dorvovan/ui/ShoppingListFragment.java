@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.a.r;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -221,7 +221,7 @@ public final class ShoppingListFragment extends CBFragment implements Refreshabl
     {
     super.onResume ();
     // Runs on every return to the screen, not only after the view is created.
-    refreshData ();
+    showFtuDialog ();
     }
 
   @Override
@@ -320,7 +320,7 @@ public final class ShoppingListFragment extends CBFragment implements Refreshabl
         currentJob = new ShoppingListUpdateJob (CBApplication.getInstance ().engine, AppData.getInstance ().getHouseholdId (), shopList);
 
         // Post this job.
-        CBApplication.getJobManager ().b (currentJob);
+        CBApplication.getJobManager ().addJobInBackground (currentJob);
         }
       else if (resultCode == Activity.RESULT_CANCELED)
         {
@@ -391,7 +391,7 @@ public final class ShoppingListFragment extends CBFragment implements Refreshabl
         }      
       }
     // Checkout is enabled only when at least one item is INCART.
-    loadingOverlay.setRightButtonActive (checkout);
+    actionBar.setRightButtonActive (checkout);
     adapter.notifyDataSetChanged ();
     }
 
@@ -493,13 +493,13 @@ public final class ShoppingListFragment extends CBFragment implements Refreshabl
       final DialogInterface.OnClickListener listenerLater = new LaterButtonListener (this, checkoutId, receiptId, activity);
 
       // Build the actual dialog
-      final r builder = new r (getActivity ())
-      .a (view)
-      .a (R.string.checkout_complete_btn_positive, listenerNow)
-      .b (R.string.checkout_complete_btn_negative, listenerLater);
+      final AlertDialog.Builder builder = new AlertDialog.Builder (getActivity ())
+      .setView (view)
+      .setPositiveButton (R.string.checkout_complete_btn_positive, listenerNow)
+      .setNegativeButton (R.string.checkout_complete_btn_negative, listenerLater);
 
       // Show it; both buttons finish the activity.
-      alertDialog = builder.b ();
+      alertDialog = builder.create ();
       alertDialog.show ();
       }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.a.r;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,12 +84,12 @@ public class ShowPopupAndCloseFragment extends CBFragment
 
         final DialogInterface.OnClickListener listener = new PlayStoreButtonListener (this, activity);
 
-        final r builder = new r (activity)
-        .a (R.string.app_upgrade_mandatory_title)
-        .b (R.string.app_upgrade_mandatory_msg)
-        .a (R.string.app_upgrade_mandatory_button, listener);
+        final AlertDialog.Builder builder = new AlertDialog.Builder (activity)
+        .setTitle (R.string.app_upgrade_mandatory_title)
+        .setMessage (R.string.app_upgrade_mandatory_msg)
+        .setPositiveButton (R.string.app_upgrade_mandatory_button, listener);
         
-        alertDialog = builder.b ();
+        alertDialog = builder.create ();
         alertDialog.show ();
         
         // Tracked only when the dialog is actually created, not on every resume.
@@ -107,12 +107,12 @@ public class ShowPopupAndCloseFragment extends CBFragment
         Logger.info (ShowPopupAndCloseFragment.class, "Show downgrade required alert");
         FragmentActivity activity = getActivity ();
         final DialogInterface.OnClickListener listener = new DowngradeButtonListener (this, activity);
-        final r builder = new r (activity)
-        .a (R.string.app_downgrade_mandatory_title)
-        .b (R.string.app_downgrade_mandatory_msg)
-        .a (R.string.app_downgrade_mandatory_button, listener);
+        final AlertDialog.Builder builder = new AlertDialog.Builder (activity)
+        .setTitle (R.string.app_downgrade_mandatory_title)
+        .setMessage (R.string.app_downgrade_mandatory_msg)
+        .setPositiveButton (R.string.app_downgrade_mandatory_button, listener);
         
-        alertDialog = builder.b ();
+        alertDialog = builder.create ();
         alertDialog.show ();  
         
         // Tracked only when the dialog is actually created, not on every resume.

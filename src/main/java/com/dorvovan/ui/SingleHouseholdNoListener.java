@@ -52,7 +52,7 @@ final class SingleHouseholdNoListener implements android.content.DialogInterface
     // A null person list adds nobody; otherwise listed persons are appended to the stored members
     // before saving.
     List<CBPerson> adapterPopulation = fragment.memberAdapter.personList == null ? new LinkedList<CBPerson>()
-        : fragment.memberAdapter.personList.getPersons();
+        : fragment.memberAdapter.personList.getItems();
     for (CBPerson person : adapterPopulation) {
       exMembers.add(person);
     }
@@ -61,7 +61,7 @@ final class SingleHouseholdNoListener implements android.content.DialogInterface
 
     fragment.currentJob = new HouseholdUpdateJob(CBApplication.getInstance().engine, household);
 
-    queue.b(fragment.currentJob);
+    queue.addJobInBackground(fragment.currentJob);
 
     // Milliseconds since Next was tapped. For example, startTime 10,000 and now 13,500 gives
     // 3,500.

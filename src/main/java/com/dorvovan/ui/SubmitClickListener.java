@@ -31,7 +31,7 @@ final class SubmitClickListener implements View.OnClickListener {
         fragment.setLoading(false);
 
         // The overlay is shown before any job is created, so it appears even when nothing is sent.
-        fragment.progressDialog3 = SetupToMainTransitionFragment.startAnimation();
+        fragment.progressDialog3 = SetupToMainTransitionFragment.newInstance();
 
         fragment.replaceFragment(R.id.homelist_setup_full_screen_overlay, fragment.progressDialog3);
 
@@ -50,7 +50,7 @@ final class SubmitClickListener implements View.OnClickListener {
             // Stored in currentJob so HomeListSetupFragment's ErrorEvent handler can match its
             // result.
             fragment.currentJob = new InventoryUpdateJob(env, hhId, selected);
-            env.jobManager.b(fragment.currentJob);
+            env.jobManager.addJobInBackground(fragment.currentJob);
         }
     }
 }

@@ -55,7 +55,7 @@ public class ThinkActivity extends MealCalendarActivity2 implements MealPlanHost
 		else
 		{
 			// This path only constructs the load task; onCreate shows no fragment here.
-			new MealPlanLoadTask(this, CBApplication.getInstance().engine.dataListener, mealPlanId);
+			new MealPlanLoadTask(this, CBApplication.getInstance().engine.database, mealPlanId);
 		}
 	}
 

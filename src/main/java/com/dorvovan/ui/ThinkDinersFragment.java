@@ -174,7 +174,7 @@ public final class ThinkDinersFragment extends MealPlanStepFragment
       }
     }
 
-    TableImageHelper.setTableImage(tableImage, selectedDinerIds.size() +
+    HouseholdSummarySignupFragment.setTableImage(tableImage, selectedDinerIds.size() +
       (servingsPicker.isShown() ? servingsPicker.getValue() : 0));
   }
 

@@ -1,7 +1,7 @@
 package com.dorvovan.ui;
 
-import static com.dorvovan.util.ArcAnimation.HIDE_CLOCKWISE_FROM_MIDNIGHT;
-import static com.dorvovan.util.ArcAnimation.REVEAL_CLOCKWISE_FROM_MIDNIGHT;
+import static com.dorvovan.util.CircularRevealMode.HIDE_CLOCKWISE_FROM_MIDNIGHT;
+import static com.dorvovan.util.CircularRevealMode.REVEAL_CLOCKWISE_FROM_MIDNIGHT;
 
 import android.animation.AnimatorSet;
 

@@ -220,7 +220,7 @@ public class UseItemFragment extends MealPlanStepFragment
             // lookupNameFromLabel returning the label itself means no name is known yet.
             if (mealPlan.lookupNameFromLabel(label).equals(label)) {
                 currentJob = new IngredientGetJob(engineContext, label);
-                engineContext.jobManager.b(currentJob);
+                engineContext.jobManager.addJobInBackground(currentJob);
                 break;
             } else {
                 lookupName = mealPlan.lookupNameFromLabel(label);

@@ -9,8 +9,8 @@ import com.dorvovan.EngineContext;
 import com.dorvovan.analytics.ScreenName;
 import com.dorvovan.analytics.UiElement;
 import com.dorvovan.android.R;
-import com.dorvovan.events.JobCompleteEvent;
-import com.dorvovan.events.resource.ResourceCreatedEvent;
+import com.dorvovan.event.ErrorEvent;
+import com.dorvovan.bus.results.ResourceIdEvent;
 import com.dorvovan.jobs.UserCreateJob;
 import com.dorvovan.jobs.UserUpdateJob;
 import com.dorvovan.orm.CBPerson;
@@ -80,7 +80,7 @@ public class UserCreateFragment extends UserProfileBaseFragment {
     protected final void submit() {
         Analytics.trackClick(this, UiElement.BTN_RIGHT_NEXT, person);
         // This only logs a warning. An untouched picker still submits its default year.
-        if (!yearPicked && yearPicker.getValue() == yearPicker.DEFAULT_YEAR_OF_BIRTH) {
+        if (!yearPicked && yearPicker.getValue() == yearPicker.yearOfBirth) {
             Logger.warn(this, "User did not pick a year, will use 1989 as default.");
         }
 
@@ -130,11 +130,11 @@ public class UserCreateFragment extends UserProfileBaseFragment {
                     String.valueOf(yearPicker.getValue()),
                     gender);
         }
-        engine.jobManager.postJob(currentJob);
+        engine.jobManager.addJobInBackground(currentJob);
     }
 
     @SuppressWarnings("unused")
-    public void onEventMainThread(ResourceCreatedEvent event) {
+    public void onEventMainThread(ResourceIdEvent event) {
         // Events for other jobs arrive on the same bus, so only the event whose code matches the
         // current job ID is handled.
         if (currentJob == null || currentJob.getJobId() != event.code) {
@@ -163,7 +163,7 @@ public class UserCreateFragment extends UserProfileBaseFragment {
     }
 
     @SuppressWarnings("unused")
-    public void onEventMainThread(JobCompleteEvent event) {
+    public void onEventMainThread(ErrorEvent event) {
         if (currentJob == null || currentJob.getJobId() != event.code) {
             return;
         }

@@ -183,8 +183,8 @@ public abstract class UserProfileBaseFragment extends CBFragment {
      */
     protected final void updateNextButton() {
         // Nothing happens while the loading overlay does not exist yet.
-        if (loadingOverlay != null) {
-            loadingOverlay.setNextEnabled(isFormValid());
+        if (actionBar != null) {
+            actionBar.getRightButton().setEnabled(isFormValid());
         }
     }
 

@@ -9,7 +9,7 @@ import com.dorvovan.CBApplication;
 import com.dorvovan.EngineContext;
 import com.dorvovan.analytics.ScreenName;
 import com.dorvovan.android.R;
-import com.dorvovan.events.JobCompleteEvent;
+import com.dorvovan.event.ErrorEvent;
 import com.dorvovan.orm.CBPerson;
 import com.dorvovan.protobufs.CPBGender;
 import com.dorvovan.util.FileUtils;
@@ -107,7 +107,7 @@ public final class UserUpdateFragment extends UserCreateFragment {
 
     @Override
     @SuppressWarnings("unused")
-    public final void onEventMainThread(JobCompleteEvent event) {
+    public final void onEventMainThread(ErrorEvent event) {
         if (currentJob == null || currentJob.getJobId() != event.code) {
             return;
         }

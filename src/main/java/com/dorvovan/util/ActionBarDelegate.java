@@ -135,6 +135,13 @@ public final class ActionBarDelegate {
         return rightButton;
     }
 
+    /**
+     * @see ActionBarDelegate#leftButton
+     */
+    public final TextView getLeftButton() {
+        return leftButton;
+    }
+
     public final void hideActionBar() {
         actionBar.setVisibility(View.INVISIBLE);
     }

@@ -69,6 +69,10 @@ public final class Analytics {
     addTracker(new LocalyticsAnalytics(context));
   }
 
+  static boolean hasTrackers() {
+    return !trackers.isEmpty();
+  }
+
   private static void addTracker(final AnalyticsTracker tracker) {
     trackers.add(tracker);
   }
@@ -202,6 +206,10 @@ public final class Analytics {
   }
 
   public static void pauseSession() {
+
+  }
+
+  public static void trackScroll() {
 
   }
 

@@ -11,8 +11,8 @@ import android.graphics.BitmapRegionDecoder;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Build;
-import android.support.v4.view.bq;
-import android.support.v4.view.do_;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.text.Html;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -32,8 +32,8 @@ import com.dorvovan.orm.CBMealPlan;
 import com.dorvovan.orm.CBMealRecipe;
 import com.dorvovan.orm.CBMealSuggestedDish;
 import com.dorvovan.orm.CBPerson;
-import com.squareup.b.al;
-import com.squareup.b.ba;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -286,6 +286,19 @@ public class AppUtil {
 		PackageInfo packageInfo = getPackageInfo2(context);
 		// -1 means package info could not be read.
 		return packageInfo != null ? packageInfo.versionCode : -1;
+	}
+
+	/**
+	 * The app version and the device details that a feedback mail carries.
+	 */
+	public static String getDeviceInfo(Context context) {
+		ScreenDimensions dimensions = DeviceUtils.getScreenDimensions(context);
+		return "App: " + getVersionString(context)
+				+ "\nDevice: " + Build.MANUFACTURER + " " + Build.MODEL + " (" + Build.PRODUCT + ")"
+				+ "\nAndroid: " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")"
+				+ "\nScreen: " + dimensions.width + "x" + dimensions.height + " "
+				+ DeviceUtils.getDensityDpi(context) + "dpi"
+				+ "\nLocale: " + Locale.getDefault();
 	}
 
 	private static PackageInfo getPackageInfo2(Context context) {
@@ -573,24 +586,24 @@ public class AppUtil {
 	}
 
 	private static void prefetchImages(Context context, Collection<String> urls) {
-		al picasso = al.a(context);
+		Picasso picasso = Picasso.with(context);
 
 		for (String url : urls) {
 			if (!TextUtils.isEmpty(url)) {
-				ba builder = picasso.a(url);
-				builder.a(R.dimen.recipe_row_card_width,
-						R.dimen.recipe_row_card_width).a();
-				builder.b();
+				RequestCreator builder = picasso.load(url);
+				builder.resizeDimen(R.dimen.recipe_row_card_width,
+						R.dimen.recipe_row_card_width).centerCrop();
+				builder.fetch();
 			}
 		}
 	}
 
 	public static void loadResourceImage(Context context, int drawableResId,
 			ImageView imageView) {
-		ba requestCreator = al.a(context)
-				.a(drawableResId);
-		requestCreator.c = true;
-		requestCreator.a().a(imageView, null);
+		RequestCreator requestCreator = Picasso.with(context)
+				.load(drawableResId);
+		requestCreator.fit();
+		requestCreator.centerCrop().into(imageView);
 	}
 
 	/**
@@ -915,12 +928,12 @@ public class AppUtil {
 		// opaque.
 		view.setAlpha(0);
 		view.setVisibility(View.VISIBLE);
-		bq.o(view).a(1);
+		ViewCompat.animate(view).alpha(1f);
 	}
 
-	public static do_ fadeOut(
+	public static ViewPropertyAnimatorCompat fadeOut(
 			final View view, final Runnable endAction) {
-		return bq.o(view).a(0).a(endAction);
+		return ViewCompat.animate(view).alpha(0f).withEndAction(endAction);
 	}
 
 	public static Html.ImageGetter createImageGetter(Resources resources) {
@@ -956,9 +969,9 @@ public class AppUtil {
 		}
 	}
 
-	public static LaunchTarget getLastPathSegment(String target) {
+	public static LaunchTarget parseLaunchTarget(String target) {
 		// Strip one trailing "/" before taking the last path segment
-		if (!d.a.a.a.e_2.a(target) && !d.a.a.a.e_2.a("/") && target.endsWith("/")) {
+		if (!org.apache.commons.lang3.StringUtils.isEmpty(target) && !org.apache.commons.lang3.StringUtils.isEmpty("/") && target.endsWith("/")) {
 			target = target.substring(0, target.length() - "/".length());
 		}
 		target = target.substring(target.lastIndexOf('/') + 1);

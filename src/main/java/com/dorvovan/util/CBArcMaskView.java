@@ -42,7 +42,7 @@ public class CBArcMaskView extends ImageView {
 	private void loadAttributes(AttributeSet attrs, int defStyle) {
 		// Index 0 of CBBackgroundColorStyle is the color, which defaults to dorvovan_green; the
 		// array is recycled once it has been read.
-		final TypedArray a = getContext().obtainStyledAttributes(attrs, com.dorvovan.R.styleable.CBBackgroundColorStyle, defStyle, 0);
+		final TypedArray a = getContext().obtainStyledAttributes(attrs, com.dorvovan.android.R.styleable.CBBackgroundColorStyle, defStyle, 0);
 		color = a.getColor(0, getResources().getColor(R.color.dorvovan_green));
 		a.recycle();
 

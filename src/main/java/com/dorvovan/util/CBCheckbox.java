@@ -32,7 +32,7 @@ public class CBCheckbox extends AppCompatCheckBox {
 	    // default font then stays.
 	    if (!isInEditMode() && attrs != null) {
 	        // get the array of our own attributes
-	        final TypedArray a = context.obtainStyledAttributes(attrs, com.dorvovan.R.styleable.CBTextViewStyleable);
+	        final TypedArray a = context.obtainStyledAttributes(attrs, com.dorvovan.android.R.styleable.CBTextViewStyleable);
 
 	        // get the attributes value
 	        String fontName = a.getString(0);

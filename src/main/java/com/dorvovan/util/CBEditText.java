@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.dorvovan.R;
+import com.dorvovan.android.R;
 
 /**
  * Subclass that loads custom font.

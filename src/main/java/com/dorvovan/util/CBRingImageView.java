@@ -87,7 +87,7 @@ public class CBRingImageView extends ImageView {
 		
 		// CustomStyleable indexes are 5 for thickness, 6 for ring color and 7 to 10 for the
 		// normal, pressed, highlighted and disabled fills.
-		TypedArray a = context.obtainStyledAttributes(attrs, com.dorvovan.R.styleable.CustomStyleable);
+		TypedArray a = context.obtainStyledAttributes(attrs, com.dorvovan.android.R.styleable.CustomStyleable);
 		ringThickness = a.getDimensionPixelSize(5, defaultRingThickness);
 	    fillColorNormal = a.getColor(7, resources.getColor(android.R.color.transparent));
 	    fillColorPressed = a.getColor(8, resources.getColor(R.color.white));

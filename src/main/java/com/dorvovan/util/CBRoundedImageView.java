@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.dorvovan.R;
+import com.dorvovan.android.R;
 
 /**
  * Draw a circular view image with a colored background.  The image drawable

@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
-import com.dorvovan.R;
+import com.dorvovan.android.R;
 
 /**
  * A CBTextView drawn as its text centered on a filled circle, painted entirely by this class.

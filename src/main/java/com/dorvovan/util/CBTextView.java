@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.dorvovan.R;
+import com.dorvovan.android.R;
 
 import java.util.HashMap;
 import java.util.Map;

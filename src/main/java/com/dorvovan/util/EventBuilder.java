@@ -100,7 +100,7 @@ public final class EventBuilder {
           final CBRecipe cbRecipe = recipe.getRecipe();
           put("dish name " + String.valueOf(i), cbRecipe.getName());
           put("dish id " + String.valueOf(i), String.valueOf(cbRecipe.getRecipeId()));
-          sbName.append(d.a.a.a.b_2.a(cbRecipe.getName())).append(",");
+          sbName.append(org.apache.commons.lang3.StringEscapeUtils.escapeCsv(cbRecipe.getName())).append(",");
           sbId.append(String.valueOf(cbRecipe.getRecipeId())).append(",");
           i += 1;
         }

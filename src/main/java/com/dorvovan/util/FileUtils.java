@@ -11,7 +11,7 @@ public final class FileUtils {
     * Parses up to the first four characters, e.g. "0012_a" gives 12. Returns -1 on any failure,
     * including a null name.
     */
-   public static int parseLeadingNumber(String fileName) {
+   public static int yearOf(String fileName) {
       int result = -1;
 
       try {

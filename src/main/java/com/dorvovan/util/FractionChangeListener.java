@@ -18,7 +18,7 @@ final class FractionChangeListener implements NumberPicker.OnValueChangeListener
     if (this.picker.quantityListener == null) {
       Logger.w("CBQuantityPicker", "No listener to send quantity change to");
     } else {
-      Logger.d("CBQuantityPicker", "Fraction adjusted to", QuantityUtil.fractionValues[newVal]);
+      Logger.d("CBQuantityPicker", "Fraction adjusted to", FractionUtil.fractionValues[newVal]);
       this.picker.quantityListener.onQuantityChanged(this.picker.getCombinedValue());
     }
   }

@@ -223,11 +223,11 @@ public final class ListViewSwipeListener implements View.OnTouchListener {
 
                         // When this ends, SwipeRightAnimationListener reports the swipe for the
                         // position captured here.
-                        com.c.c.a_2
-                                .a(overlay)
-                                .a()
-                                .a(animationTime)
-                                .a(new SwipeRightAnimationListener(this, _position, _overlay));
+                        com.nineoldandroids.view.ViewPropertyAnimator
+                                .animate(overlay)
+                                .alpha(0f)
+                                .setDuration(animationTime)
+                                .setListener(new SwipeRightAnimationListener(this, _position, _overlay));
                     }
                     else if (dismissLeft) {
                         // Completely swipe to the left
@@ -239,22 +239,22 @@ public final class ListViewSwipeListener implements View.OnTouchListener {
                         long animationTime = (long) (animDuration * Math.abs((amount) / viewWidth));
                         Logger.info(this, "Complete swipe to left", amount, viewWidth, animDuration, animationTime);
 
-                        com.c.c.a_2
-                                .a(overlay)
-                                .a()
-                                .a(animationTime)
-                                .a(new SwipeLeftAnimationListener(this, _position, _overlay));
+                        com.nineoldandroids.view.ViewPropertyAnimator
+                                .animate(overlay)
+                                .alpha(0f)
+                                .setDuration(animationTime)
+                                .setListener(new SwipeLeftAnimationListener(this, _position, _overlay));
                     }
                     else {
                         // Remove the swipe highlight
                         Logger.info(this, "Remove swipe highlight");
                         // No dismiss: the highlight overlay is hidden again.
                         overlay.setVisibility(View.GONE);
-                        com.c.c.a_2
-                                .a(overlay)
-                                .b()
-                                .a(animDuration)
-                                .a((com.c.a.b_2) null);
+                        com.nineoldandroids.view.ViewPropertyAnimator
+                                .animate(overlay)
+                                .translationX(0f)
+                                .setDuration(animDuration)
+                                .setListener((com.nineoldandroids.animation.Animator.AnimatorListener) null);
                     }
 
                     // reset variables
@@ -339,8 +339,8 @@ public final class ListViewSwipeListener implements View.OnTouchListener {
                     // true consumes every move of an active swipe, so the list does not scroll.
                     if (motionEvent.getRawX() <= viewWidth && overlay != null) {
                         // Move the overlay with the finger, through a proxy where one is needed
-                        if (com.c.c.a.a_2.a) {
-                            com.c.c.a.a_2.a(overlay).a(deltaX);
+                        if (com.nineoldandroids.view.animation.AnimatorProxy.NEEDS_PROXY) {
+                            com.nineoldandroids.view.animation.AnimatorProxy.wrap(overlay).setTranslationX(deltaX);
                         }
                         else {
                             overlay.setTranslationX(deltaX);

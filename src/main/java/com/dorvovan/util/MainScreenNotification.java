@@ -10,26 +10,26 @@ public final class MainScreenNotification {
     /**
      * A plain mutable holder. Fields that a builder does not set stay null or 0.
      */
-    public String smallTextTop;             // text at the top, above the large text
-    public String bigTextMiddle;            // large text
-    public String smallTextBottom;          // text at the bottom, below the large text
-    public String bubbleText;               // bubble text
+    public String titleText;             // text at the top, above the large text
+    public String highlightText;            // large text
+    public String footerText;          // text at the bottom, below the large text
+    public String tagText;               // bubble text
     public int imgResource;                // image to display
-    public int backgroundImageResource;    // main screen background image
-    public TargetAction targetAction;       // my target action
+    public int imageResource;    // main screen background image
+    public Action action;       // my target action
 
     @Override
     public final String toString() {
         // The background field is printed as mainScreenBackgroundImageResource, so search logs by
         // that label.
         return "MainScreenNotification{" +
-                "smallTextTop='" + smallTextTop + '\'' +
-                ", bigTextMiddle='" + bigTextMiddle + '\'' +
-                ", smallTextBottom='" + smallTextBottom + '\'' +
-                ", bubbleText='" + bubbleText + '\'' +
+                "smallTextTop='" + titleText + '\'' +
+                ", bigTextMiddle='" + highlightText + '\'' +
+                ", smallTextBottom='" + footerText + '\'' +
+                ", bubbleText='" + tagText + '\'' +
                 ", imgResource=" + imgResource +
-                ", mainScreenBackgroundImageResource=" + backgroundImageResource +
-                ", targetAction=" + targetAction +
+                ", mainScreenBackgroundImageResource=" + imageResource +
+                ", targetAction=" + action +
                 '}';
     }
 

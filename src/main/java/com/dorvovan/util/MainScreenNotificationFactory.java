@@ -12,17 +12,17 @@ public final class MainScreenNotificationFactory {
 
     /**
      * Builds the fixed "think" card: three text lines from string resources, ACTION_THINK and the
-     * think background. bubbleText stays null and imgResource stays 0.
+     * think background. tagText stays null and imgResource stays 0.
      */
     public static MainScreenNotification buildThinkNotification(Context context) {
 
         MainScreenNotification msn = new MainScreenNotification();
 
-        msn.smallTextTop = context.getString(R.string.main_msg_think_1);
-        msn.bigTextMiddle = context.getString(R.string.main_msg_think_2);
-        msn.smallTextBottom = context.getString(R.string.main_msg_think_3);
-        msn.targetAction = TargetAction.ACTION_THINK;
-        msn.backgroundImageResource = R.drawable.img_home_think;
+        msn.titleText = context.getString(R.string.main_msg_think_1);
+        msn.highlightText = context.getString(R.string.main_msg_think_2);
+        msn.footerText = context.getString(R.string.main_msg_think_3);
+        msn.action = Action.ACTION_THINK;
+        msn.imageResource = R.drawable.img_home_think;
 
         return msn;
     }

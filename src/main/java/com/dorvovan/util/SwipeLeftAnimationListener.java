@@ -2,7 +2,7 @@ package com.dorvovan.util;
 
 import android.view.View;
 
-final class SwipeLeftAnimationListener extends com.c.a.c_2 {
+final class SwipeLeftAnimationListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
     final ListViewSwipeListener owner;
     final int position;
     final View view;
@@ -18,7 +18,7 @@ final class SwipeLeftAnimationListener extends com.c.a.c_2 {
      * then hides the overlay.
      */
     @Override
-    public final void a(com.c.a.a_2 animation) {
+    public final void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         Logger.debug("ListViewSwipeListener", "Animation ended");
         owner.actions.onSwipeComplete(owner.listView, position, false);
         // next hide the view we swiped

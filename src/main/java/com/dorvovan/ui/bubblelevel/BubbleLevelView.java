@@ -18,21 +18,21 @@ import com.dorvovan.util.Logger;
 import java.text.DecimalFormat;
 
 /**
- * Draws a round level whose bubble eases toward targetX/targetY. The view is its own frame task,
+ * Draws a round level whose bubble eases toward xOffset/yOffset. The view is its own frame task,
  * posted to its own Handler.
  */
 public class BubbleLevelView extends View implements Runnable {
-    public static final double SIN_45_DEGREES = Math.sin(Math.PI / 4);
+    public static final double MAX_SINE = Math.sin(Math.PI / 4);
     public Drawable bubbleDrawable;
     public Drawable markerLinesDrawable;
     public boolean stopped;
     public float displayedX;
     public float displayedY;
     public StateListener stateListener;
-    public boolean active;
+    public boolean levelState;
     public Drawable debugBackground;
-    public float baseX;
-    public float baseY;
+    public float absXAngle;
+    public float absYAngle;
     private boolean sized;
     private int centerX;
     private int centerY;
@@ -82,11 +82,11 @@ public class BubbleLevelView extends View implements Runnable {
     private double elapsedSeconds;
     private int levelDiameter;
     public LevelTouchListener touchListener;
-    public double tiltScaleX;
-    public double dampingX;
-    public double dampingY;
-    public double targetX;
-    public double targetY;
+    public double squareScale;
+    public double offsetLength;
+    public double offsetAngle;
+    public double xOffset;
+    public double yOffset;
 
     public BubbleLevelView(Context context) {
         super(context);
@@ -172,8 +172,8 @@ public class BubbleLevelView extends View implements Runnable {
             normalizedY = (bubbleY * 2 - boundsTop - boundsBottom) / travelHeight;
 
             // Calculate acceleration
-            accelerationX = (targetX - normalizedX) * pixelsPerUnit;
-            accelerationY = (targetY - normalizedY) * pixelsPerUnit;
+            accelerationX = (xOffset - normalizedX) * pixelsPerUnit;
+            accelerationY = (yOffset - normalizedY) * pixelsPerUnit;
 
             // Adjust the center coordinates based on the calculated acceleration
             bubbleY += accelerationY * elapsedSeconds;
@@ -182,8 +182,8 @@ public class BubbleLevelView extends View implements Runnable {
             // Move the bubble straight to its target if it leaves the level
             if (Math.sqrt((centerX - bubbleX) * (centerX - bubbleX) + (centerY - bubbleY) * (centerY
                     - bubbleY)) > levelDiameter / 2 - bubbleRadiusX) {
-                bubbleX = (targetX * travelWidth + boundsLeft + boundsRight) / 2;
-                bubbleY = (targetY * travelHeight + boundsTop + boundsBottom) / 2;
+                bubbleX = (xOffset * travelWidth + boundsLeft + boundsRight) / 2;
+                bubbleY = (yOffset * travelHeight + boundsTop + boundsBottom) / 2;
             }
         }
 
@@ -302,7 +302,7 @@ public class BubbleLevelView extends View implements Runnable {
         // Pressed takes precedence over active. The bubble is hidden while the level is active.
         if (isPressed()) {
             canvas.drawOval(levelRect, pressedPaint);
-        } else if (active) {
+        } else if (levelState) {
             canvas.drawOval(levelRect, activePaint);
         } else {
             canvas.drawOval(levelRect, inactivePaint);
@@ -330,7 +330,7 @@ public class BubbleLevelView extends View implements Runnable {
                         boundsBottom - markerPadding,
                         markerPaint);
 
-        if (!active) {
+        if (!levelState) {
             bubbleDrawable.setBounds(bubbleRect);
             bubbleDrawable.draw(canvas);
         }

@@ -48,7 +48,7 @@ public final class OrientationSensor implements SensorEventListener {
 
     private float previousInclination;
 
-    public Boolean cachedFlag;
+    public Boolean supported;
 
     private float minChange = 360f;
 
@@ -88,7 +88,7 @@ public final class OrientationSensor implements SensorEventListener {
         return instance;
     }
 
-    public static List<Integer> getRequiredSensorTypes() {
+    public static List<Integer> getSensorTypes() {
         // Only the accelerometer is needed, because the magnetic input is the fixed geomagnetic
         // vector.
         return Arrays.asList(Sensor.TYPE_ACCELEROMETER);

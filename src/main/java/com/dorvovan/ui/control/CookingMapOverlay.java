@@ -31,48 +31,48 @@ public final class CookingMapOverlay {
     public boolean prevHighlighted;
     public boolean nextHighlighted;
 
-    public final int horizontalPadding;
+    public final int textPadding;
     public final int verticalPadding;
-    public final int numberLeftPadding;
+    public final int indexMargin;
 
-    public final int buttonWidth;
-    public final int buttonHeight;
+    public final int arrowWidth;
+    public final int arrowHeight;
     public final int minHeight;
-    public final int touchZonePadding;
+    public final int buttonExtension;
 
     public TextPaint textPaint;
-    public final Paint instructionPaint;
+    public final Paint indexPaint;
 
-    public final Drawable prevDrawable;
-    public final Drawable nextDrawable;
+    public final Drawable prevArrow;
+    public final Drawable nextArrow;
 
     private Context context;
-    public int currentIndex;
+    public int indexColumnWidth;
 
     public CookingMapOverlay(Context context, int currentIndex) {
-        instructionPaint = new Paint();
+        indexPaint = new Paint();
         this.context = context;
-        this.currentIndex = currentIndex;
+        this.indexColumnWidth = currentIndex;
 
-        prevDrawable = this.context.getResources().getDrawable(R.drawable.button_cook_overlay_prev);
-        nextDrawable = this.context.getResources().getDrawable(R.drawable.button_cook_overlay_next);
+        prevArrow = this.context.getResources().getDrawable(R.drawable.button_cook_overlay_prev);
+        nextArrow = this.context.getResources().getDrawable(R.drawable.button_cook_overlay_next);
 
         // Both buttons are sized from the previous button's drawable, so the next drawable is
         // assumed to share its intrinsic size.
-        buttonWidth = prevDrawable.getIntrinsicWidth();
-        buttonHeight = prevDrawable.getIntrinsicHeight();
+        arrowWidth = prevArrow.getIntrinsicWidth();
+        arrowHeight = prevArrow.getIntrinsicHeight();
 
         textPaint = new TextPaint();
         textPaint.setColor(Color.BLACK);
         textPaint.setTextSize(context.getResources().getDimension(R.dimen.cooking_map_overlay_text_size));
         // Text sizes stay as float pixels. The paddings below are rounded to whole pixels by
         // getDimensionPixelSize.
-        instructionPaint.setTextSize(context.getResources().getDimension(R.dimen.cooking_map_overlay_ins_text_size));
+        indexPaint.setTextSize(context.getResources().getDimension(R.dimen.cooking_map_overlay_ins_text_size));
 
         minHeight = context.getResources().getDimensionPixelSize(R.dimen.cooking_map_overlay_min_height);
-        horizontalPadding = context.getResources().getDimensionPixelSize(R.dimen.cooking_map_overlay_horizontal_padding);
+        textPadding = context.getResources().getDimensionPixelSize(R.dimen.cooking_map_overlay_horizontal_padding);
         verticalPadding = context.getResources().getDimensionPixelSize(R.dimen.cooking_map_overlay_vertical_padding);
-        numberLeftPadding = context.getResources().getDimensionPixelSize(R.dimen.cooking_map_overlay_instruction_number_left_padding);
-        touchZonePadding = context.getResources().getDimensionPixelSize(R.dimen.cooking_map_overlay_touch_zone_padding);
+        indexMargin = context.getResources().getDimensionPixelSize(R.dimen.cooking_map_overlay_instruction_number_left_padding);
+        buttonExtension = context.getResources().getDimensionPixelSize(R.dimen.cooking_map_overlay_touch_zone_padding);
     }
 }

@@ -1,8 +1,8 @@
 package com.dorvovan.ui.control;
 
-import android.support.v7.widget.ds;
+import android.support.v7.widget.RecyclerView;
 
-final class EmptyRecyclerViewObserver extends ds {
+final class EmptyRecyclerViewObserver extends RecyclerView.AdapterDataObserver {
     final EmptyRecyclerView view;
 
     EmptyRecyclerViewObserver(EmptyRecyclerView view) {
@@ -11,12 +11,12 @@ final class EmptyRecyclerViewObserver extends ds {
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         view.updateEmptyView();
     }
 
     @Override
-    public final void b(int i) {
+    public final void onItemRangeRemoved(int i, int itemCount) {
         // Both callbacks just refresh the empty view. The int argument is ignored.
         view.updateEmptyView();
     }

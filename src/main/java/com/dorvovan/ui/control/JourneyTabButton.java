@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorvovan.R$styleable;
 import com.dorvovan.android.R;
 import com.dorvovan.util.Logger;
 import com.dorvovan.util.StringUtils;
@@ -37,7 +36,7 @@ public class JourneyTabButton extends RelativeLayout {
         li.inflate(R.layout.think_journey_tab_icons, this, true);
         // Attributes are read by index: 0 is the icon, 2 the label and 4 the bubble text. All of
         // them must be read before tArray.recycle().
-        TypedArray tArray = context.obtainStyledAttributes(attrs, R$styleable.CustomStyleable);
+        TypedArray tArray = context.obtainStyledAttributes(attrs, R.styleable.CustomStyleable);
         String label = tArray.getString(2);
         String bubble = tArray.getString(4);
         Drawable image = tArray.getDrawable(0);

@@ -15,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.dorvovan.R$styleable;
 import com.dorvovan.android.R;
 import com.dorvovan.util.AppUtil;
 import com.dorvovan.util.Logger;
@@ -72,7 +71,7 @@ public class LinePageIndicator extends View implements PageChangeListener {
         // Attributes are read by index: 0 background, 1 centered, 4 selected height, 5 unselected
         // height, 6 line width, 7 gap width. Width and gap default to 0, and onMeasure treats that
         // as unset.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R$styleable.LinePageIndicator, defStyle, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LinePageIndicator, defStyle, 0);
         centered = attributes.getBoolean(1, defaultCentered);
         lineWidth = attributes.getDimension(6, 0);
         gapWidth = attributes.getDimension(7, 0);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.dorvovan.android.R;
@@ -13,7 +14,8 @@ import com.dorvovan.util.DeviceUtils;
 import com.dorvovan.util.FileUtils;
 import com.dorvovan.util.Logger;
 import com.dorvovan.util.ScreenDimensions;
-import com.squareup.b.bi;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ import java.util.List;
  * A zoomable stack of the full.jpg images below a folder, each scaled to screen width. Every image
  * after the first has its top fraction cut off, and badges and white dividers mark the joins.
  */
-public class ReceiptImagesReviewView extends ZoomableScrollView implements bi {
+public class ReceiptImagesReviewView extends ZoomableScrollView implements Target {
     private float previewPercentShown;
     private int dividerWidth;
     private int innerBarColor;
@@ -218,7 +220,7 @@ public class ReceiptImagesReviewView extends ZoomableScrollView implements bi {
      * the height and redraws. imageFiles is left unchanged.
      */
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         bitmaps.clear();
         bitmaps.add(bitmap);
         badges.clear();
@@ -229,5 +231,8 @@ public class ReceiptImagesReviewView extends ZoomableScrollView implements bi {
     }
 
     @Override
-    public final void a() { }
+    public final void onBitmapFailed(Drawable errorDrawable) { }
+
+    @Override
+    public final void onPrepareLoad(Drawable placeHolderDrawable) { }
 }

@@ -6,12 +6,12 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Region;
 
-import com.squareup.b.bk;
+import com.squareup.picasso.Transformation;
 
 /**
  * Zooms the image around the item's bounds and masks everything outside a centered highlight rect.
  */
-final class ReceiptItemCropTransformation implements bk {
+final class ReceiptItemCropTransformation implements Transformation {
     final ReceiptItemImageView view;
 
     ReceiptItemCropTransformation(ReceiptItemImageView view) {
@@ -19,7 +19,7 @@ final class ReceiptItemCropTransformation implements bk {
     }
 
     @Override
-    public final Bitmap a(Bitmap bitmap) {
+    public final Bitmap transform(Bitmap bitmap) {
         // Without a box or drawRect, the input is returned unchanged.
         if (this.view.boundingBox != null && this.view.drawRect != null) {
             int exifHeight = this.view.getHeight();
@@ -81,7 +81,7 @@ final class ReceiptItemCropTransformation implements bk {
     }
 
     @Override
-    public final String a() {
+    public final String key() {
         // The string changes with the bounding box. Without a box it is just "center_crop".
         return "center_crop" + (this.view.boundingBox == null ? "" : this.view.boundingBox.toString());
     }

@@ -13,7 +13,7 @@ import com.dorvovan.android.R;
 import com.dorvovan.protobufs.CPBReceiptItem;
 import com.dorvovan.protobufs.CPBRect;
 import com.dorvovan.util.Logger;
-import com.squareup.b.bk;
+import com.squareup.picasso.Transformation;
 
 /**
  * Image view that keeps a receipt item's boxes so ReceiptItemCropTransformation can zoom onto the
@@ -99,7 +99,7 @@ public class ReceiptItemImageView extends ImageView {
      * Each call returns a new transformation. It reads this view's fields when it runs, not when
      * it is created.
      */
-    public bk getTransformation() {
+    public Transformation getTransformation() {
         return new ReceiptItemCropTransformation(this);
     }
 }

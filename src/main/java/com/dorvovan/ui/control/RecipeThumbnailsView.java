@@ -41,7 +41,7 @@ public class RecipeThumbnailsView extends LinearLayout {
         super(context, attrs, defStyle);
 
         if(attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, com.dorvovan.R.styleable.RecipeThumbnailsViewStyleable);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RecipeThumbnailsViewStyleable);
             // Attribute indices follow the order of RecipeThumbnailsViewStyleable. The defaults
             // match the field initializers.
             showEmptyThumbnails = a.getBoolean(0, true);

@@ -15,7 +15,7 @@ import com.dorvovan.android.R;
 import com.dorvovan.event.ErrorEvent;
 import com.dorvovan.bus.results.AccessRequestEvent;
 import com.dorvovan.jobs.AccessRequestJob;
-import com.dorvovan.protobufs.CPBAccessRequest$State;
+import com.dorvovan.protobufs.CPBAccessRequest;
 import com.dorvovan.ui.CBFragment;
 import com.dorvovan.ui.CreateAccountFragment;
 import com.dorvovan.ui.LaunchActivity;
@@ -45,7 +45,7 @@ public final class WaitForAccessFragment extends CBFragment {
         // job's results are then ignored.
         fragment.currentJob = new AccessRequestJob(fragment.appState,
                 String.valueOf(fragment.appState.appData.email));
-        fragment.appState.jobManager.b(fragment.currentJob);
+        fragment.appState.jobManager.addJobInBackground(fragment.currentJob);
     }
 
     public static WaitForAccessFragment newInstance() {
@@ -89,8 +89,8 @@ public final class WaitForAccessFragment extends CBFragment {
         // string is parsed as HTML.
         this.checkTimeView.setText(Html.fromHtml(getString(
                 R.string.invite_wait_last_check_string,
-                this.appState.appData.lastAccessCheckTime <= 0 ? getString(R.string.time_just_now)
-                        : AppUtil.getRelativeTime(this.appState.appData.lastAccessCheckTime))));
+                this.appState.appData.inviteAccessCheckinTime <= 0 ? getString(R.string.time_just_now)
+                        : AppUtil.getRelativeTime(this.appState.appData.inviteAccessCheckinTime))));
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class WaitForAccessFragment extends CBFragment {
     @SuppressWarnings("unused")
     public final void onEventMainThread(ErrorEvent event) {
         // Events for other jobs, or arriving with no job pending, are ignored.
-        if (currentJob != null && currentJob.getJobId() == event.jobId) {
+        if (currentJob != null && currentJob.getJobId() == event.code) {
             dismissProgress();
             // No error detail means the check succeeded.
             if (event.isDetailUnset()) {
@@ -127,15 +127,15 @@ public final class WaitForAccessFragment extends CBFragment {
     public final void onEventMainThread(AccessRequestEvent event) {
         // Unlike the error handler, this one leaves currentJob set, so a later ErrorEvent with the
         // same job id is still matched.
-        if (currentJob != null && currentJob.getJobId() == event.jobId) {
+        if (currentJob != null && currentJob.getJobId() == event.code) {
             dismissProgress();
             setLoading(true);
             // Any other state only restores the screen and leaves the user waiting.
-            if (CPBAccessRequest$State.APPROVED == event.state) {
+            if (CPBAccessRequest.State.APPROVED == event.state) {
                 Logger.debug(this, "Approved, move to sign up");
                 host.onStateChanged(CreateAccountFragment.newInstanceWithEmail(R.string.create_account_invite_approved_msg,
                         this.appState.appData.email), false);
-            } else if (CPBAccessRequest$State.ALREADY_USER == event.state) {
+            } else if (CPBAccessRequest.State.ALREADY_USER == event.state) {
                 Logger.debug(this, "Already user, move to login");
                 Activity activity = getActivity();
                 // The activity can be gone if the event arrives after detach; then nothing is

@@ -1,6 +1,6 @@
 package com.dorvovan.ui.rows;
 
-import android.support.v7.widget.em;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dorvovan.android.R;
@@ -9,7 +9,7 @@ import com.dorvovan.util.CBRoundedTextView;
 /**
  * A view holder for the circle available for each row of the meal calendar
  */
-public class MealCalRowViewHolder extends em {
+public class MealCalRowViewHolder extends RecyclerView.ViewHolder {
     public View container;
     public CBRoundedTextView circle;
 

@@ -2,7 +2,7 @@ package com.dorvovan.ui.rows;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.widget.em;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,13 +13,13 @@ import com.dorvovan.orm.CBRecipe;
 import com.dorvovan.ui.CBFragment;
 import com.dorvovan.util.AppUtil;
 import com.dorvovan.util.Logger;
-import com.squareup.b.al;
-import com.squareup.b.ba;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * View holder pattern for a recipe row
  */
-public final class RecipeRowViewHolder extends em {
+public final class RecipeRowViewHolder extends RecyclerView.ViewHolder {
     public View rowHolder;
     public ImageView image;
     public View spinner;
@@ -88,10 +88,10 @@ public final class RecipeRowViewHolder extends em {
             name.setEnabled(false);
             spinner.setVisibility(View.VISIBLE);
             // The loading row shows a gray background in the image and hides state and have-it.
-            final ba requestCreator = al.a(context)
-                    .a(R.drawable.gray_bg);
-            requestCreator.c = true;
-            requestCreator.a(image, null);
+            final RequestCreator requestCreator = Picasso.with(context)
+                    .load(R.drawable.gray_bg);
+            requestCreator.fit();
+            requestCreator.into(image, null);
             state.setVisibility(View.GONE);
             haveIt.setVisibility(View.GONE);
             // Clears any listener left by an earlier bind of this reused row, so the loading row

@@ -1,0 +1,8 @@
+package com.dorvovan.event;
+
+/**
+ * Posted when the gatekeeper reports that this app version is below the mandatory minimum, so the
+ * user must upgrade before going on.
+ */
+public final class GatekeeperUpgradeRequiredEvent {
+}

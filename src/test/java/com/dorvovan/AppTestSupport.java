@@ -1,0 +1,75 @@
+package com.dorvovan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.dorvovan.server.BackendServer;
+import org.robolectric.RuntimeEnvironment;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Shared by the tests: the backend replacement, waiting on jobs, and what a screen shows. */
+public final class AppTestSupport {
+  private AppTestSupport() {}
+
+  /**
+   * Starts the backend replacement on the port config_rest_url names, with empty state. The host
+   * has no Google Play services, so binding to its advertising-id service fails as it would on
+   * such a device (Robolectric would otherwise connect it with a null binder).
+   */
+  public static void startBackend() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication())
+        .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+    BackendServer.start(BackendServer.DEFAULT_PORT);
+    BackendServer.reset();
+  }
+
+  /** Runs the main looper until the condition holds (jobs run on the JobManager's threads). */
+  public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+    long deadline = System.currentTimeMillis() + 20000;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (Boolean.TRUE.equals(condition.call())) return;
+      if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting for " + what);
+      Thread.sleep(20);
+    }
+  }
+
+  /** The texts of the visible TextViews (buttons included) on the activity's window. */
+  public static List<String> visibleTexts(Activity activity) {
+    List<String> texts = new ArrayList<>();
+    collect(activity.getWindow().getDecorView(), texts);
+    return texts;
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      texts.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+    }
+  }
+
+  /** Draws the activity's window into a PNG (needs @GraphicsMode(NATIVE)). */
+  public static void writePng(Activity activity, File file) throws Exception {
+    View root = activity.getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    file.getParentFile().mkdirs();
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+}

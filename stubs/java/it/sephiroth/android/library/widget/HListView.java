@@ -1,0 +1,80 @@
+/*
+ * Stand-in for it.sephiroth.android.library.widget.HListView (the HListView library, which no
+ * registry serves): a small working horizontal list. It scrolls horizontally and holds one row of
+ * the views its ListAdapter makes; the row is rebuilt whenever the adapter reports a change.
+ */
+package it.sephiroth.android.library.widget;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+
+public class HListView extends HorizontalScrollView {
+
+    private final LinearLayout row;
+    private ListAdapter adapter;
+
+    private final DataSetObserver observer = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            fill();
+        }
+
+        @Override
+        public void onInvalidated() {
+            fill();
+        }
+    };
+
+    public HListView(Context context) {
+        this(context, null);
+    }
+
+    public HListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setHorizontalScrollBarEnabled(false);
+        row = new LinearLayout(context);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        addView(row, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setAdapter(ListAdapter listAdapter) {
+        if (adapter != null) {
+            adapter.unregisterDataSetObserver(observer);
+        }
+        adapter = listAdapter;
+        if (adapter != null) {
+            adapter.registerDataSetObserver(observer);
+        }
+        fill();
+    }
+
+    public ListAdapter getAdapter() {
+        return adapter;
+    }
+
+    /** Number of item views now shown. */
+    public int getCount() {
+        return row.getChildCount();
+    }
+
+    /** The item view at the given adapter position, or null. */
+    public View getItemView(int position) {
+        return row.getChildAt(position);
+    }
+
+    private void fill() {
+        row.removeAllViews();
+        if (adapter == null) {
+            return;
+        }
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View child = adapter.getView(i, null, row);
+            row.addView(child);
+        }
+    }
+}
