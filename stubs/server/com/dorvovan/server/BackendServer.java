@@ -54,10 +54,9 @@ public final class BackendServer {
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final Map<Integer, HttpServer> RUNNING = new HashMap<>();
     private static final Object LOCK = new Object();
-    private static Catalogue catalogue;
     private static State state = new State();
-    /** Set by main: one log line per request on stdout. */
-    static volatile boolean verbose;
+    /** One log line per request on stdout: set by main, or with -Dbackend.verbose=true. */
+    public static volatile boolean verbose = Boolean.getBoolean("backend.verbose");
 
     private BackendServer() {
     }
@@ -112,9 +111,12 @@ public final class BackendServer {
         new CountDownLatch(1).await();
     }
 
-    static synchronized Catalogue catalogue() {
-        if (catalogue == null) catalogue = Catalogue.load();
-        return catalogue;
+    static Catalogue catalogue() {
+        return CatalogueHolder.CATALOGUE;
+    }
+
+    private static final class CatalogueHolder {
+        static final Catalogue CATALOGUE = Catalogue.load();
     }
 
     // ------------------------------------------------------------------ state
@@ -370,7 +372,7 @@ public final class BackendServer {
 
     private static Object mealPlan(Req r, Household h) {
         if (r.is("GET", 3)) return listPlans(r, h);
-        if (r.is("POST", 3)) return createPlan(h, r.body(CPBMealPlan.class), THINK_ALL);
+        if (r.is("POST", 3)) return createPlan(h, r.body(CPBMealPlan.class));
         if (r.n() == 4 && "think".equals(r.s(3))) {
             Plan newest = null;
             for (Plan p : h.plans.values()) if (p.state() == CPBMealPlanState.THINK) newest = p;
@@ -380,7 +382,7 @@ public final class BackendServer {
             if (r.method.equals("POST")) {
                 CPBMealPlan in = r.body(CPBMealPlanThinkRequest.class).meal_plan;
                 CPBMealPlan out = newest != null ? planOut(h, newest, true, false)
-                        : createPlan(h, in == null ? new CPBMealPlan.Builder().build() : in, THINK_ALL);
+                        : createPlan(h, in == null ? new CPBMealPlan.Builder().build() : in);
                 return new CPBMealPlanThinkResponse.Builder().meal_plan(out).build();
             }
         }
@@ -555,7 +557,15 @@ public final class BackendServer {
         if (u.nickname != null) p.nickname = u.nickname;
         if (u.date_of_birth != null) p.dateOfBirth = u.date_of_birth;
         if (u.gender != null) p.gender = u.gender;
-        if (u.email != null && p.passwordHash == null) p.email = u.email;
+        if (u.email != null && !u.email.trim().equalsIgnoreCase(String.valueOf(p.email))) {
+            if (p.passwordHash != null) { // an account holder's e-mail is their login
+                checkEmail(u.email);
+                if (account(u.email) != null) throw invalid(CPBError.Type.EMAIL_ALREADY_EXISTS, u.email + " already has an account");
+                state.accounts.remove(p.email.toLowerCase(Locale.ROOT));
+                state.accounts.put(u.email.trim().toLowerCase(Locale.ROOT), p.id);
+            }
+            p.email = u.email.trim();
+        }
     }
 
     /** Updates a known person (by id) or creates one; links them to the household. */
@@ -828,8 +838,6 @@ public final class BackendServer {
 
     // ------------------------------------------------------------------ meal plans
 
-    private static final boolean THINK_ALL = true;
-
     static int diners(CPBMealPlanDiners d) {
         if (d == null) return 1;
         int n = d.household_member_ids.size() + d.household_visitor_ids.size()
@@ -927,7 +935,7 @@ public final class BackendServer {
         return out;
     }
 
-    static CPBMealPlan createPlan(Household h, CPBMealPlan in, boolean allCourses) {
+    static CPBMealPlan createPlan(Household h, CPBMealPlan in) {
         Plan p = new Plan();
         p.pb = new CPBMealPlan.Builder().id(rid(state.next())).version(new CPBVersion.Builder().version(1).build())
                 .state(CPBMealPlanState.THINK).diners(in.diners)
@@ -936,7 +944,7 @@ public final class BackendServer {
                 .moods(in.moods).requested_ingredients(in.requested_ingredients).tags(in.tags)
                 .chosen_dishes(resolveDishes(in.chosen_dishes, in.diners)).build();
         h.plans.put(p.id(), p);
-        if (allCourses) for (String c : COURSES) nextSuggestions(h, p, c, Collections.emptyList(), PAGE);
+        for (String c : COURSES) nextSuggestions(h, p, c, Collections.emptyList(), PAGE);
         return planOut(h, p, true, false);
     }
 
@@ -1042,7 +1050,7 @@ public final class BackendServer {
                     h.shopping.values().removeIf(i -> idOf(i.meal_plan_id) == p.id() && i.state == CPBShoppingListItemState.UNBOUGHT);
                     break;
                 case RETHOUGHT:
-                    out.new_meal_plan(createPlan(h, new CPBMealPlan.Builder(p.pb).chosen_dishes(Collections.emptyList()).build(), THINK_ALL));
+                    out.new_meal_plan(createPlan(h, new CPBMealPlan.Builder(p.pb).chosen_dishes(Collections.emptyList()).build()));
                     break;
                 default:
             }
@@ -1244,7 +1252,7 @@ public final class BackendServer {
         if (Boolean.TRUE.equals(in.create_meal_plan)) {
             createPlan(h, new CPBMealPlan.Builder().diners(new CPBMealPlanDiners.Builder().household_member_ids(new ArrayList<>(h.members))
                     .unknown_visitor_count(0).build()).meal_datetime_utc(dt(Instant.now().plus(1, ChronoUnit.DAYS)
-                    .truncatedTo(ChronoUnit.DAYS).plus(18, ChronoUnit.HOURS).plus(30, ChronoUnit.MINUTES))).build(), THINK_ALL);
+                    .truncatedTo(ChronoUnit.DAYS).plus(18, ChronoUnit.HOURS).plus(30, ChronoUnit.MINUTES))).build());
         }
         int n = in.number_of_receipt_items_requiring_verification == null ? 0 : in.number_of_receipt_items_requiring_verification;
         if (n > 0) {
