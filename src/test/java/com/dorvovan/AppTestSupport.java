@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.dorvovan.jobs.SignupJob;
 import com.dorvovan.server.BackendServer;
 import org.robolectric.RuntimeEnvironment;
 import java.io.File;
@@ -31,6 +32,17 @@ public final class AppTestSupport {
         .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     BackendServer.start(BackendServer.DEFAULT_PORT);
     BackendServer.reset();
+  }
+
+  /**
+   * Signs a new user up through the app's own SignupJob against the backend replacement, as the
+   * create-account screen does; afterwards LaunchActivity opens the main screen.
+   */
+  public static EngineContext signUp(String email, String password) throws Exception {
+    EngineContext engine = CBApplication.getInstance().engine;
+    CBApplication.getJobManager().addJobInBackground(new SignupJob(engine, email, password));
+    waitFor("signup", () -> engine.appData.authToken != null && engine.appData.getHouseholdId() > 0);
+    return engine;
   }
 
   /** Runs the main looper until the condition holds (jobs run on the JobManager's threads). */
