@@ -1084,6 +1084,19 @@ public final class BackendServer {
 
     // ------------------------------------------------------------------ receipts
 
+    /** For tests: the receipts and the receipt items the household holds now. */
+    public static List<CPBShoppingReceipt> receipts(long householdId) {
+        synchronized (LOCK) {
+            return new ArrayList<>(state.households.get(householdId).receipts.values());
+        }
+    }
+
+    public static List<CPBReceiptItem> receiptItems(long householdId) {
+        synchronized (LOCK) {
+            return new ArrayList<>(state.households.get(householdId).receiptItems.values());
+        }
+    }
+
     static Object createReceipt(Req r, Household h) {
         CPBShoppingReceipt in = r.body(CPBShoppingReceipt.class);
         long id = state.next();

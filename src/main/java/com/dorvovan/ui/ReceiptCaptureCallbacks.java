@@ -23,7 +23,7 @@ final class ReceiptCaptureCallbacks implements ReceiptCaptureListener {
     }
 
     /**
-     * The popup is reset before refreshPhotoState so the refresh sees the cleared popup.
+     * The last photo is deleted before refreshPhotoState, so the recount no longer includes it.
      */
     @Override
     public final void onRetake() {
@@ -41,8 +41,8 @@ final class ReceiptCaptureCallbacks implements ReceiptCaptureListener {
     }
 
     /**
-     * This is the only callback here that only shows the action bar again. It just resets the popup for the next
-     * section.
+     * This is the only callback here that only shows the action bar again, so the next section can
+     * be shot.
      */
     @Override
     public final void onAddSection() {
