@@ -65,7 +65,9 @@ public final class BackendServer {
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) unless one runs there; returns the port. */
     public static synchronized int start(int port) throws IOException {
-        if (port != 0 && RUNNING.containsKey(port)) return port;
+        // Still ours unless another sandbox's copy has taken the port over since.
+        if (port != 0 && RUNNING.containsKey(port) && System.getProperties().get("backend.server." + port) == RUNNING.get(port)) return port;
+        RUNNING.remove(port);
         catalogue();
         // Robolectric loads this class once per sandbox; the copy of another sandbox in this JVM
         // hands the port over (JVM-wide through the system properties).

@@ -59,7 +59,7 @@ public final class HouseholdSummaryReviewFragment extends BaseFragment {
 
         // adapter is created in onCreateView, which runs before onResume. The person list is
         // refreshed on every return to this screen.
-        adapter.personList.refresh();
+        adapter.personList.reload();
     }
 
     @Override
