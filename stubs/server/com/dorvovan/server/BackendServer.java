@@ -113,6 +113,20 @@ public final class BackendServer {
         }
     }
 
+    /** The invite list's admin: holds (QUEUED) or approves (APPROVED) an e-mail's access request. */
+    public static void setAccessState(String email, CPBAccessRequest.State s) {
+        synchronized (LOCK) {
+            state.accessRequests.put(email.trim().toLowerCase(Locale.ROOT), s);
+        }
+    }
+
+    /** The release admin: the lowest app versionCode the gatekeeper lets run. */
+    public static void setMandatoryVersion(int versionCode) {
+        synchronized (LOCK) {
+            state.mandatoryVersion = versionCode;
+        }
+    }
+
     public static String baseUrl(int port) {
         return "http://127.0.0.1:" + port + "/";
     }
@@ -185,6 +199,7 @@ public final class BackendServer {
         final Map<String, CPBAccessRequest.State> accessRequests = new LinkedHashMap<>();
         final Map<Long, Household> households = new HashMap<>();
         final Map<Long, byte[]> photoBytes = new HashMap<>();
+        int mandatoryVersion;
 
         long next() { return ++lastId; }
     }
@@ -316,7 +331,7 @@ public final class BackendServer {
             case "test_household": if (r.is("POST", 1)) return testHousehold(r); break;
             case "password": if (r.is("POST", 2) && "update".equals(r.s(1))) return passwordUpdate(r); break;
             case "gatekeeper":
-                if (r.is("GET", 2)) return json(Map.of("desired_app_version", 0, "mandatory_minimal_app_version", 0));
+                if (r.is("GET", 2)) return json(Map.of("desired_app_version", state.mandatoryVersion, "mandatory_minimal_app_version", state.mandatoryVersion));
                 break;
             case "mood": if (r.is("GET", 1)) return json(catalogue().moods); break;
             case "version": if (r.is("GET", 1)) return json(Map.of("ip", "127.0.0.1")); break;
@@ -486,8 +501,9 @@ public final class BackendServer {
 
     static void checkPassword(String password) {
         if (password == null || password.isEmpty()) throw invalid(CPBError.Type.MISSING_PASSWORD, "password is missing");
-        if (password.length() < 6) throw invalid(CPBError.Type.PASSWORD_TOO_SHORT, "password shorter than 6 characters");
-        if (password.length() > 64) throw invalid(CPBError.Type.PASSWORD_TOO_LONG, "password longer than 64 characters");
+        // 4..24 characters: the app's change-password screen enforces the same range.
+        if (password.length() < 4) throw invalid(CPBError.Type.PASSWORD_TOO_SHORT, "password shorter than 4 characters");
+        if (password.length() > 24) throw invalid(CPBError.Type.PASSWORD_TOO_LONG, "password longer than 24 characters");
     }
 
     static Person account(String email) {
@@ -558,8 +574,11 @@ public final class BackendServer {
     static Object accessRequest(Req r) {
         CPBAccessRequest in = r.body(CPBAccessRequest.class);
         checkEmail(in.email);
+        // A held (queued) request stays queued until approved; the tokens force a state (test flights).
+        CPBAccessRequest.State held = state.accessRequests.get(in.email.trim().toLowerCase(Locale.ROOT));
         CPBAccessRequest.State s = account(in.email) != null ? CPBAccessRequest.State.ALREADY_USER
-                : "expected_state=1".equals(in.access_token) ? CPBAccessRequest.State.QUEUED : CPBAccessRequest.State.APPROVED;
+                : "expected_state=1".equals(in.access_token) ? CPBAccessRequest.State.QUEUED
+                : "expected_state=2".equals(in.access_token) || held == null ? CPBAccessRequest.State.APPROVED : held;
         state.accessRequests.put(in.email.trim().toLowerCase(Locale.ROOT), s);
         return new CPBAccessResponse.Builder().state(s).build();
     }
