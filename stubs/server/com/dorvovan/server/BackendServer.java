@@ -47,7 +47,7 @@ public final class BackendServer {
     static final String[] COURSES = {"No Shop", "Main", "Side", "Appetizer", "Soup", "Salad", "Dessert"};
     static final Set<String> STAPLES = new HashSet<>(Arrays.asList("ig_salt", "ig_ground_black_pepper"));
     static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("signup", "login", "access_request", "test_household",
-            "gatekeeper", "mood", "version", "ingredient", "image", "photo"));
+            "gatekeeper", "mood", "version", "ingredient", "image", "images", "photo"));
 
     private static final Wire WIRE = new Wire();
     private static final Gson GSON = new Gson();
@@ -320,6 +320,7 @@ public final class BackendServer {
                 break;
             case "mood": if (r.is("GET", 1)) return json(catalogue().moods); break;
             case "version": if (r.is("GET", 1)) return json(Map.of("ip", "127.0.0.1")); break;
+            case "images": // the app's image base URLs (config_base_*image_url)
             case "image": if (r.method.equals("GET")) return new Raw("image/jpeg", placeholderJpeg(String.join("/", r.seg), 96, 96)); break;
             case "photo": if (r.is("GET", 2)) return photo(r); break;
             case "ingredient":
