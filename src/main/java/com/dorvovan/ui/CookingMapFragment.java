@@ -16,7 +16,7 @@ import com.dorvovan.analytics.ScreenName;
 import com.dorvovan.android.R;
 import com.dorvovan.datamodel.MealPlanListModel;
 import com.dorvovan.db.AppDatabase;
-import com.dorvovan.c.ready.UserListReadyEvent;
+import com.dorvovan.c.ready.MealPlanAdapterUpdatedEvent;
 import com.dorvovan.orm.CBMealPlan;
 import com.dorvovan.orm.CBMealPlan.CookingState;
 import com.dorvovan.orm.CBMealRecipe;
@@ -344,11 +344,11 @@ public final class CookingMapFragment extends BaseFragment {
 
     /**
      * Called on the main thread whenever 
-     * a {@link UserListReadyEvent} is posted.
+     * a {@link MealPlanAdapterUpdatedEvent} is posted.
      *
      * @param event The event; the meal plan is then read from the model to populate the screen.
      */
-    public void onEventMainThread(UserListReadyEvent event) {
+    public void onEventMainThread(MealPlanAdapterUpdatedEvent event) {
         Logger.verbose(this, "UpcomingMealPlanModelEvent received");
 
         if (upcomingModel == null) {

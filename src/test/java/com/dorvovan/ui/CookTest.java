@@ -1,6 +1,7 @@
 package com.dorvovan.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.database.Cursor;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.TextView;
 import com.dorvovan.AppTestSupport;
 import com.dorvovan.CBApplication;
@@ -25,25 +28,36 @@ import com.dorvovan.jobs.MealPlanGetJob;
 import com.dorvovan.jobs.MealPlanStateTransitionJob;
 import com.dorvovan.jobs.MealPlanUpdateSummaryJob;
 import com.dorvovan.orm.CBMealPlan;
+import com.dorvovan.orm.CBMealPlan.CookingState;
 import com.dorvovan.orm.CBMealRecipe;
 import com.dorvovan.orm.CBMealSuggestedDish;
 import com.dorvovan.protobufs.CPBMealPlanState;
 import com.dorvovan.ui.control.RecipeThumbnailsView;
+import com.dorvovan.util.AppUtil;
+import com.dorvovan.util.TimelineUtils;
+import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 20-21: cook a planned meal and mark it cooked; the cooking map. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CookTest {
+  private final TimeZone zone = TimeZone.getDefault();
+
   public static class Events {
     final List<MealPlanEvent> plans = new CopyOnWriteArrayList<>();
     final List<ErrorEvent> errors = new CopyOnWriteArrayList<>();
@@ -63,8 +77,8 @@ public class CookTest {
     return null;
   }
 
-  /** A planned meal as the think flow leaves it: created, a dish chosen, moved to PLANNED. */
-  static CBMealPlan plannedMeal(EngineContext engine) throws Exception {
+  /** A meal as the think flow leaves it: created, a dish chosen, then PLANNED unless still in think. */
+  static CBMealPlan meal(EngineContext engine, boolean planned) throws Exception {
     Events events = new Events();
     engine.eventBus.register(events);
     long household = engine.appData.getHouseholdId();
@@ -76,7 +90,7 @@ public class CookTest {
     }
     plan.updateChosenDishes(engine.database.getDaoSession(), Collections.singletonList(dish));
     plan = run(events, new MealPlanUpdateSummaryJob(engine, plan, household, false, true));
-    plan = run(events, new MealPlanStateTransitionJob(engine, household, plan, CPBMealPlanState.PLANNED));
+    if (planned) plan = run(events, new MealPlanStateTransitionJob(engine, household, plan, CPBMealPlanState.PLANNED));
     engine.eventBus.unregister(events);
     return plan;
   }
@@ -107,11 +121,21 @@ public class CookTest {
     return controller;
   }
 
+  /** The app as a dev build (config_flavor "dev") runs it. */
+  static void devBuild() {
+    Resources res = CBApplication.getInstance().getResources();
+    Config.setResources(new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+      @Override public String getString(int id) {
+        return id == R.string.config_flavor ? "dev" : super.getString(id);
+      }
+    });
+  }
+
   @Test
   public void cookAPlannedMealAndMarkItCooked() throws Exception {
     AppTestSupport.startBackend();
     EngineContext engine = AppTestSupport.signUp("cook@example.com", "secret1");
-    CBMealPlan planned = plannedMeal(engine);
+    CBMealPlan planned = meal(engine, true);
     String dish = planned.getChosenDishes().get(0).getRecipe().getName();
 
     LaunchActivity main = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -145,13 +169,8 @@ public class CookTest {
   public void devBuildOffersToShareTheCookedMeal() throws Exception {
     AppTestSupport.startBackend();
     EngineContext engine = AppTestSupport.signUp("share@example.com", "secret1");
-    CBMealPlan planned = plannedMeal(engine);
-    Resources res = CBApplication.getInstance().getResources();
-    Config.setResources(new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
-      @Override public String getString(int id) {
-        return id == R.string.config_flavor ? "dev" : super.getString(id);
-      }
-    });
+    CBMealPlan planned = meal(engine, true);
+    devBuild();
     LaunchActivity main = Robolectric.buildActivity(LaunchActivity.class).setup().get();
     AppTestSupport.waitFor("main", () -> CBApplication.getInstance().dataListener != null
         && CBApplication.getInstance().dataListener.plannedMealPlans != null);
@@ -172,5 +191,72 @@ public class CookTest {
     assertEquals(Intent.ACTION_SEND, share.getAction());
     assertEquals(think.getString(R.string.cook_share_body), share.getStringExtra(Intent.EXTRA_TEXT));
     assertEquals(CPBMealPlanState.COOKED, backendPlan(engine, planned).getStateAsEnum());
+  }
+
+  /** The cooking state, pause offset and meal time the plan's row in the app's database holds. */
+  static String storedCooking(EngineContext engine, CBMealPlan plan) {
+    try (Cursor c = engine.database.getDaoSession().getDatabase().rawQuery(
+        "SELECT COOKING_STATE, PAUSE_OFFSET_SECONDS, MEAL_DATETIME_UTC FROM CBMEAL_PLAN WHERE _id = ?",
+        new String[] {String.valueOf(plan.getId())})) {
+      c.moveToFirst();
+      return CookingState.values()[c.getInt(0)] + " " + c.getInt(1) + " " + c.getString(2);
+    }
+  }
+
+  /**
+   * Waits until the row holds the state, the pause offset and the meal time the given seconds from
+   * now (the stored time keeps whole minutes).
+   */
+  static void waitForStored(EngineContext engine, CBMealPlan plan, CookingState state, int pauseOffset, int eatIn)
+      throws Exception {
+    AppTestSupport.waitFor(state + " saved", () -> {
+      String[] row = storedCooking(engine, plan).split(" ");
+      long eat = AppUtil.parseUtcDateTime(row[2]).getTimeInMillis();
+      long expected = System.currentTimeMillis() + eatIn * 1000L;
+      return row[0].equals(state.name()) && Math.abs(Integer.parseInt(row[1]) - pauseOffset) < 120
+          && Math.abs(eat - expected) < 120000;
+    });
+  }
+
+  /** Job 21: the debug drawer's cooking map draws the meal and starts, pauses and resumes it. */
+  @Test
+  public void cookingMapStartsPausesAndResumesTheMeal() throws Exception {
+    AppTestSupport.startBackend();
+    EngineContext engine = AppTestSupport.signUp("map@example.com", "secret1");
+    CBMealPlan meal = meal(engine, false);
+    // The map counts seconds of the local day: cook at local noon, away from midnight.
+    TimeZone.setDefault(new SimpleTimeZone((int) (43200000L - System.currentTimeMillis() % 86400000L), "noon"));
+    int duration = TimelineUtils.maxRecipeDuration(meal.getChosenDishes().toArray(TimelineUtils.EMPTY_RECIPES));
+    devBuild();
+    LaunchActivity main = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    AppTestSupport.waitFor("main", () -> CBApplication.getInstance().dataListener != null
+        && CBApplication.getInstance().dataListener.plannedMealPlans != null);
+    assertFalse("cook needs a planned meal", main.findViewById(R.id.main_cook_button).isEnabled());
+    main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+    main.findViewById(R.id.nav_item_cookmap).performClick();
+    CookActivity cook = Robolectric.buildActivity(CookActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    TextView button = cook.findViewById(R.id.action_bar_right_button);
+    AppTestSupport.waitFor("the meal on the map", () -> "Start".contentEquals(button.getText()));
+    assertTrue(AppTestSupport.visibleTexts(cook).contains(cook.getString(R.string.cooking_start_detail)));
+    CookingMapView map = cook.findViewById(R.id.cooking_map);
+    assertEquals(duration, map.getCookingDuration());
+    AppTestSupport.writePng(cook, new File("target/cooking-map.png"));
+
+    button.performClick();
+    assertEquals("Pause", button.getText().toString());
+    assertEquals("Heat the oven to 425F.", map.getOverlayIns().instruction.getText());
+    waitForStored(engine, meal, CookingState.IN_PROGRESS, -1, duration);
+    button.performClick();
+    assertEquals("Resume", button.getText().toString());
+    waitForStored(engine, meal, CookingState.PAUSED, duration, duration);
+    button.performClick();
+    assertEquals("Pause", button.getText().toString());
+    waitForStored(engine, meal, CookingState.IN_PROGRESS, -1, duration);
+  }
+
+  @After
+  public void restore() {
+    TimeZone.setDefault(zone);
+    Config.setDebugMode(false);
   }
 }
