@@ -232,7 +232,7 @@ public final class ShoppingListAdapter extends BaseAdapter
             viewHolder.quantityPicker.setVisibility(View.VISIBLE);
 
             viewHolder.trashView.setVisibility(View.VISIBLE);
-            viewHolder.info.setVisibility(View.GONE);
+            viewHolder.info.setVisibility(View.VISIBLE);
 
             viewHolder.quantityPicker.setInitialValue(thisItem.getAmount());
 
@@ -369,8 +369,8 @@ public final class ShoppingListAdapter extends BaseAdapter
             return;
         }
 
-        // A left swipe puts the item in the cart and a right swipe sets it UNBOUGHT. BOUGHT is
-        // never set by a swipe.
+        // leftSwipe is SwipeActions' startFromLeft: a swipe to the right puts the item in the cart
+        // and one to the left sets it UNBOUGHT. BOUGHT is never set by a swipe.
         if (leftSwipe) {
             setItemState(thisItem, CPBShoppingListItemState.INCART);
         } else {
