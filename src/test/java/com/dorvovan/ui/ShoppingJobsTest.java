@@ -179,12 +179,16 @@ public class ShoppingJobsTest {
     shadowOf((ConnectivityManager) shop.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
         ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     in(shop, "Milk", R.id.ingredient_row_details_trash).performClick();
-    AppTestSupport.waitFor("milk deleted", () -> item(backendList(), "ig_milk") == null);
+    AppTestSupport.waitFor("milk row gone", () -> !AppTestSupport.visibleTexts(shop).contains("Milk"));
 
     shop.findViewById(R.id.action_bar_left_button).performClick();  // leaving sends the whole list
     assertTrue(shop.isFinishing());
-    AppTestSupport.waitFor("list sent", () -> "cup".equals(item(backendList(), "ig_butter").getUnit()));
-    List<CBShoppingListItem> held = backendList();
+    List<CBShoppingListItem> held = new ArrayList<>();
+    AppTestSupport.waitFor("list sent", () -> {
+      held.clear();
+      held.addAll(backendList());
+      return item(held, "ig_milk") == null && "cup".equals(item(held, "ig_butter").getUnit());
+    });
     assertEquals(2, held.size());
     assertEquals(CPBShoppingListItemState.INCART.getValue(), (int) item(held, "ig_eggs").getState());
     assertEquals(3f, item(held, "ig_butter").getAmount(), 0f);
