@@ -65,7 +65,8 @@ public final class BackendServer {
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) unless one runs there; returns the port. */
     public static synchronized int start(int port) throws IOException {
-        if (port != 0 && RUNNING.containsKey(port)) return port;
+        // Ours still serves the port unless another sandbox's copy has taken it over since.
+        if (port != 0 && RUNNING.containsKey(port) && System.getProperties().get("backend.server." + port) == RUNNING.get(port)) return port;
         catalogue();
         // Robolectric loads this class once per sandbox; the copy of another sandbox in this JVM
         // hands the port over (JVM-wide through the system properties).
@@ -110,6 +111,14 @@ public final class BackendServer {
     public static void reset() {
         synchronized (LOCK) {
             state = new State();
+        }
+    }
+
+    /** The mobile devices (push tokens) the user with this id has registered; for tests. */
+    public static List<CPBMobileDevice> devices(long userId) {
+        synchronized (LOCK) {
+            Person p = state.people.get(userId);
+            return p == null ? new ArrayList<>() : new ArrayList<>(p.devices.values());
         }
     }
 
