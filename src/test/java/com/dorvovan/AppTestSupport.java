@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.dorvovan.jobs.SignupJob;
 import com.dorvovan.server.BackendServer;
-import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -22,14 +21,8 @@ import java.util.concurrent.Callable;
 public final class AppTestSupport {
   private AppTestSupport() {}
 
-  /**
-   * Starts the backend replacement on the port config_rest_url names, with empty state. The host
-   * has no Google Play services, so binding to its advertising-id service fails as it would on
-   * such a device (Robolectric would otherwise connect it with a null binder).
-   */
+  /** Starts the backend replacement on the port config_rest_url names, with empty state. */
   public static void startBackend() throws Exception {
-    shadowOf(RuntimeEnvironment.getApplication())
-        .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     BackendServer.start(BackendServer.DEFAULT_PORT);
     BackendServer.reset();
   }

@@ -67,7 +67,20 @@ public final class BackendServer {
     public static synchronized int start(int port) throws IOException {
         if (port != 0 && RUNNING.containsKey(port)) return port;
         catalogue();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        // Robolectric loads this class once per sandbox; the copy of another sandbox in this JVM
+        // hands the port over (JVM-wide through the system properties).
+        Object other = System.getProperties().remove("backend.server." + port);
+        if (other instanceof HttpServer) ((HttpServer) other).stop(0);
+        HttpServer server = null;
+        // Another process's replacement on this port (a second test run) holds it until it ends.
+        for (long deadline = System.currentTimeMillis() + 600000; server == null; ) {
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > deadline) throw e;
+                try { Thread.sleep(500); } catch (InterruptedException ie) { throw e; }
+            }
+        }
         ExecutorService pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-replacement");
             t.setDaemon(true);
@@ -78,17 +91,18 @@ public final class BackendServer {
         server.start();
         int actual = server.getAddress().getPort();
         RUNNING.put(actual, server);
+        System.getProperties().put("backend.server." + actual, server);
         return actual;
     }
 
     /** Stops every server this JVM started; state stays (see reset). */
     public static synchronized void stop() {
-        for (HttpServer s : RUNNING.values()) s.stop(0);
-        RUNNING.clear();
+        for (int port : RUNNING.keySet().toArray(new Integer[0])) stop(port);
     }
 
     public static synchronized void stop(int port) {
         HttpServer s = RUNNING.remove(port);
+        System.getProperties().remove("backend.server." + port);
         if (s != null) s.stop(0);
     }
 

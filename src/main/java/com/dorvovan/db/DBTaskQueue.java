@@ -46,7 +46,9 @@ public class DBTaskQueue implements Runnable
         if (mTaskQueue.add(task))
         {
             Logger.info(DBTaskQueue.class, "Adding DB task to queue");
-            mBlockingTaskCountQueue.add(task);
+            // Counted through the main looper: a task queues itself in its base constructor, so
+            // the DB thread must not take it before the subclass has set its own fields.
+            sMainLooper.post(() -> mBlockingTaskCountQueue.add(task));
             // The thread is started lazily here, including after shutDown().
             createThreadsIfRequired();
         }
