@@ -13,6 +13,7 @@ import com.dorvovan.jobs.SignupJob;
 import com.dorvovan.server.BackendServer;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -21,9 +22,15 @@ import java.util.concurrent.Callable;
 public final class AppTestSupport {
   private AppTestSupport() {}
 
-  /** Starts the backend replacement on the port config_rest_url names, with empty state. */
+  /**
+   * Starts the backend replacement on the port config_rest_url names (a file backend.port in the
+   * checkout, read by build/resources.sh too, moves it for test runs side by side), with empty state.
+   */
   public static void startBackend() throws Exception {
-    BackendServer.start(BackendServer.DEFAULT_PORT);
+    File portFile = new File("backend.port");
+    BackendServer.start(portFile.exists()
+        ? Integer.parseInt(new String(Files.readAllBytes(portFile.toPath())).trim())
+        : BackendServer.DEFAULT_PORT);
     BackendServer.reset();
   }
 

@@ -168,7 +168,7 @@ public final class InventoryListAdapter extends BaseAdapter implements ListAdapt
 			Logger.debug("InventoryListAdapter", "Show detail for row " + position);
 			viewHolder.quantityPicker.setVisibility(View.VISIBLE);
 			viewHolder.trashView.setVisibility(View.VISIBLE);
-			viewHolder.info.setVisibility(View.GONE);
+			viewHolder.info.setVisibility(View.VISIBLE);
 
 			// Picker listeners are replaced on each bind so they always write to the ingredient
 			// currently in this row.

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +21,7 @@ import com.dorvovan.AppTestSupport;
 import com.dorvovan.CBApplication;
 import com.dorvovan.EngineContext;
 import com.dorvovan.android.R;
+import com.dorvovan.orm.CBHouseholdIngredient;
 import com.dorvovan.protobufs.CPBHouseholdIngredient;
 import com.dorvovan.protobufs.CPBHouseholdInventoryRequest;
 import com.dorvovan.protobufs.CPBShoppingListItem;
@@ -33,7 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7: home-list setup, home list, item details and ingredient search. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +48,9 @@ public class HomeListJobsTest {
 
   @Before
   public void setUp() throws Exception {
-    org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUGLOG
     AppTestSupport.startBackend();
-    engine = AppTestSupport.signUp("hana@example.com", "secret1");
+    // A new address each time: the backend of another sandbox may keep earlier users.
+    engine = AppTestSupport.signUp("hana" + System.nanoTime() + "@example.com", "secret1");
   }
 
   @Test
@@ -59,17 +65,20 @@ public class HomeListJobsTest {
     ListView list = activity.findViewById(android.R.id.list);
     View submit = activity.findViewById(R.id.homelist_setup_submit_button_container);
     assertTrue(AppTestSupport.visibleTexts(activity).contains("Chicken"));
-    assertEquals(View.GONE, submit.getVisibility());
-
-    tap(list, rowNamed(list, "Chicken"));        // tap selects
-    swipe(list, rowNamed(list, "Fish"), true);   // swipe right selects
+    assertEquals(View.GONE, submit.getVisibility());   // staples are preselected, but the end is not seen yet
+    list.setSelection(list.getCount() - 1);
+    shadowOf(Looper.getMainLooper()).idle();
     assertEquals(View.VISIBLE, submit.getVisibility());
+    list.setSelection(0);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    tap(rowNamed(list, "Chicken"));                     // tap selects
+    swipe(list, rowNamed(list, "Fish"));                // swipe right selects
     activity.findViewById(R.id.homelist_setup_submit).performClick();
 
     AppTestSupport.waitFor("main screen", () -> activity.findViewById(R.id.inventory_button) != null);
-    List<String> labels = new ArrayList<>();
-    for (CPBHouseholdIngredient i : engine.protobufRestApi.getInventory(hh()).ingredients) labels.add(i.label);
-    assertTrue(labels.toString(), labels.contains("ig_chicken") && labels.contains("ig_fish") && labels.contains("ig_garlic"));
+    List<String> labels = inventoryLabels();
+    assertTrue(labels.toString(), labels.containsAll(Arrays.asList("ig_chicken", "ig_fish", "ig_garlic")));
     assertFalse(labels.contains("ig_salmon"));
     assertFalse(activity.findViewById(R.id.inventory_button).isEnabled());
     assertTrue(activity.findViewById(R.id.think_button).isEnabled());
@@ -78,8 +87,7 @@ public class HomeListJobsTest {
   @Test
   public void homeListMarksNeedEditsAddsAndSendsChangesOnLeave() throws Exception {
     seedInventory("ig_milk", "ig_eggs");
-    LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-    AppTestSupport.waitFor("main screen", () -> launch.findViewById(R.id.inventory_button) != null);
+    Activity launch = mainScreen();
     launch.findViewById(R.id.inventory_button).performClick();
     Intent next = shadowOf(launch).getNextStartedActivity();
     assertEquals(HomeListActivity.class.getName(), next.getComponent().getClassName());
@@ -90,19 +98,17 @@ public class HomeListJobsTest {
 
     home.findViewById(R.id.add_item_button).performClick();
     Intent searchIntent = shadowOf(home).getNextStartedActivityForResult().intent;
-    Intent picked = pickInSearch(searchIntent, "butt", "Butter");
-    shadowOf(home).receiveResult(searchIntent, Activity.RESULT_OK, picked);
+    shadowOf(home).receiveResult(searchIntent, Activity.RESULT_OK, pickInSearch(searchIntent, "butt", "Butter"));
     AppTestSupport.waitFor("butter added", () -> AppTestSupport.visibleTexts(home).contains("Butter"));
 
-    tap(list, row(list, "Milk").findViewById(R.id.state));   // Milk is needed
-    tap(list, rowNamed(list, "Eggs"));                      // opens the quantity editor
-    View eggs = row(list, "Eggs");
+    tap(row(list, "Milk").findViewById(R.id.state));   // Milk is needed
+    View eggs = openEditor(list, "Eggs");
     ((CBNumberPicker) eggs.findViewById(R.id.picker_number)).setValueAndNotifyListener(3);
     CBUnitPicker unit = eggs.findViewById(R.id.picker_unit);
     unit.setValueAndNotifyListener(Arrays.asList(unit.getUnits()).indexOf("whole"));
 
     controller.pause();
-    AppTestSupport.waitFor("shopping list", () -> {
+    AppTestSupport.waitFor("milk on the shopping list", () -> {
       for (CPBShoppingListItem i : engine.protobufRestApi.getShoppingList(hh()).shopping_list.items) {
         if ("ig_milk".equals(i.label)) return true;
       }
@@ -115,6 +121,91 @@ public class HomeListJobsTest {
       return false;
     });
     assertTrue(inventoryLabels().contains("ig_butter"));
+  }
+
+  @Test
+  public void infoButtonOpensItemDetailsAndDetailsOpenByIntent() throws Exception {
+    seedInventory("ig_eggs");
+    mainScreen();   // it creates the inventory and shopping caches the home list shows
+    InventoryActivity inventory = Robolectric.buildActivity(InventoryActivity.class,
+        InventoryActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    ListView list = inventory.findViewById(android.R.id.list);
+    AppTestSupport.waitFor("inventory", () -> AppTestSupport.visibleTexts(inventory).contains("Eggs"));
+    View info = openEditor(list, "Eggs").findViewById(R.id.info);
+    assertTrue(info.isShown());
+    info.performClick();
+
+    Intent details = shadowOf(inventory).getNextStartedActivity();
+    assertEquals(HomeListItemDetailsActivity.class.getName(), details.getComponent().getClassName());
+    Activity shown = Robolectric.buildActivity(HomeListItemDetailsActivity.class, details).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(AppTestSupport.visibleTexts(shown).containsAll(Arrays.asList("Name", "Eggs", "Fridge")));
+
+    CBHouseholdIngredient milk = new CBHouseholdIngredient();
+    milk.setLabel("ig_milk");
+    milk.setName("Milk");
+    milk.setAmount(2f);
+    Activity byIntent = Robolectric.buildActivity(InventoryItemDetailsActivity.class,
+        InventoryItemDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), milk)).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(AppTestSupport.visibleTexts(byIntent).contains("Milk"));
+  }
+
+  @Test
+  public void deletingAServerItemOfflineShowsTheToastOnlineRemovesIt() throws Exception {
+    seedInventory("ig_milk", "ig_eggs");
+    mainScreen();
+    HomeListActivity home = Robolectric.buildActivity(HomeListActivity.class).setup().get();
+    ListView list = home.findViewById(android.R.id.list);
+    AppTestSupport.waitFor("inventory", () -> AppTestSupport.visibleTexts(home).contains("Milk"));
+    View milk = openEditor(list, "Milk");
+
+    ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkInfo online = cm.getActiveNetworkInfo();
+    shadowOf(cm).setActiveNetworkInfo(null);
+    milk.findViewById(R.id.ingredient_row_details_trash).performClick();
+    assertEquals(home.getString(R.string.network_error_msg), ShadowToast.getTextOfLatestToast());
+    assertTrue(AppTestSupport.visibleTexts(home).contains("Milk"));
+    assertTrue(inventoryLabels().contains("ig_milk"));
+
+    shadowOf(cm).setActiveNetworkInfo(online);
+    ShadowToast.reset();
+    milk.findViewById(R.id.ingredient_row_details_trash).performClick();
+    AppTestSupport.waitFor("milk deleted on the backend", () -> !inventoryLabels().contains("ig_milk"));
+    assertFalse(AppTestSupport.visibleTexts(home).contains("Milk"));
+    assertEquals(0, ShadowToast.shownToastCount());
+  }
+
+  @Test
+  public void searchNeedsTwoCharactersFindsCuratedIngredientsAndTellsOfNoHits() throws Exception {
+    SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+        SearchActivity.createIntent(RuntimeEnvironment.getApplication(), "Add", R.drawable.selector_home)).setup().get();
+    EditText input = search.findViewById(R.id.text_entry);
+    TextView empty = search.findViewById(R.id.empty_view_text);
+    ListView hits = search.findViewById(android.R.id.list);
+
+    input.setText("tomat");
+    AppTestSupport.waitFor("hits", () -> AppTestSupport.visibleTexts(search).contains("Tomatoes"));
+    input.setText("t");
+    assertEquals(0, hits.getAdapter().getCount());
+    assertEquals(0, CBApplication.getJobManager().count());   // nothing sent
+    assertEquals("", empty.getText().toString());
+
+    input.setText("qqxz");
+    AppTestSupport.waitFor("empty text", () -> empty.isShown()
+        && search.getString(R.string.add_item_search_results_empty_text).contentEquals(empty.getText()));
+    assertEquals(0, hits.getAdapter().getCount());
+  }
+
+  /** The logged-in user's start: LaunchActivity opens the main screen. */
+  private static Activity mainScreen() throws Exception {
+    LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    AppTestSupport.waitFor("main screen", () -> launch.findViewById(R.id.inventory_button) != null);
+    return launch;
+  }
+
+  private String hh() {
+    return String.valueOf(engine.appData.getHouseholdId());
   }
 
   private void seedInventory(String... labels) {
@@ -135,15 +226,17 @@ public class HomeListJobsTest {
     ((EditText) search.findViewById(R.id.text_entry)).setText(text);
     ListView hits = search.findViewById(android.R.id.list);
     AppTestSupport.waitFor("search hits", () -> AppTestSupport.visibleTexts(search).contains(name));
-    tap(hits, rowNamed(hits, name));
+    tap(rowNamed(hits, name));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     assertTrue(search.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
     return shadowOf(search).getResultIntent();
   }
 
-  private String hh() {
-    return String.valueOf(engine.appData.getHouseholdId());
+  /** Taps the row's name, which opens its quantity editor; returns the row. */
+  static View openEditor(ListView list, String name) {
+    tap(rowNamed(list, name));
+    return row(list, name);
   }
 
   /** The name view of the list row that reads the text. */
@@ -159,30 +252,31 @@ public class HomeListJobsTest {
     throw new AssertionError("no row " + name);
   }
 
-  static void tap(ListView list, View target) {
+  /** A finger down and up on the view, through the window. */
+  static void tap(View target) {
     int[] at = new int[2];
     target.getLocationOnScreen(at);
     float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
-    touch(list, MotionEvent.ACTION_DOWN, x, y);
-    touch(list, MotionEvent.ACTION_UP, x, y);
+    touch(target, MotionEvent.ACTION_DOWN, x, y);
+    touch(target, MotionEvent.ACTION_UP, x, y);
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  static void swipe(ListView list, View target, boolean right) {
+  /** A finger drawn rightwards across most of the list at the view's height. */
+  static void swipe(ListView list, View target) {
     int[] at = new int[2];
     target.getLocationOnScreen(at);
     float w = list.getWidth(), y = at[1] + target.getHeight() / 2f;
-    float from = right ? w * 0.1f : w * 0.9f, to = right ? w * 0.9f : w * 0.1f;
-    touch(list, MotionEvent.ACTION_DOWN, from, y);
-    for (int k = 1; k <= 4; k++) touch(list, MotionEvent.ACTION_MOVE, from + (to - from) * k / 4, y);
-    touch(list, MotionEvent.ACTION_UP, to, y);
+    touch(list, MotionEvent.ACTION_DOWN, w * 0.1f, y);
+    for (int k = 1; k <= 4; k++) touch(list, MotionEvent.ACTION_MOVE, w * (0.1f + 0.2f * k), y);
+    touch(list, MotionEvent.ACTION_UP, w * 0.9f, y);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
   }
 
-  private static void touch(ListView list, int action, float x, float y) {
+  private static void touch(View any, int action, float x, float y) {
     long now = SystemClock.uptimeMillis();
     MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-    list.dispatchTouchEvent(e);
+    any.getRootView().dispatchTouchEvent(e);
     e.recycle();
   }
 }
