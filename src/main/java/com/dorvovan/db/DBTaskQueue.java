@@ -62,9 +62,7 @@ public class DBTaskQueue implements Runnable
         if (mTaskQueue.add(task))
         {
             Logger.info(DBTaskQueue.class, "Adding DB task to queue");
-            // Counted through the main looper: a task queues itself in its base constructor, so
-            // the DB thread must not take it before the subclass has set its own fields.
-            sMainLooper.post(() -> mBlockingTaskCountQueue.add(task));
+            mBlockingTaskCountQueue.add(task);
             // The thread is started lazily here, including after shutDown().
             createThreadsIfRequired();
         }
