@@ -49,8 +49,7 @@ public class HomeListJobsTest {
   @Before
   public void setUp() throws Exception {
     AppTestSupport.startBackend();
-    // A new address each time: the backend of another sandbox may keep earlier users.
-    engine = AppTestSupport.signUp("hana" + System.nanoTime() + "@example.com", "secret1");
+    engine = AppTestSupport.signUp("hana@example.com", "secret1");
   }
 
   @Test
