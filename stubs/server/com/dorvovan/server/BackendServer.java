@@ -129,6 +129,14 @@ public final class BackendServer {
         }
     }
 
+    /** The mobile devices (push tokens) the user with this id has registered; for tests. */
+    public static List<CPBMobileDevice> devices(long userId) {
+        synchronized (LOCK) {
+            Person p = state.people.get(userId);
+            return p == null ? new ArrayList<>() : new ArrayList<>(p.devices.values());
+        }
+    }
+
     public static String baseUrl(int port) {
         return "http://127.0.0.1:" + port + "/";
     }
