@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -54,6 +56,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -246,7 +249,20 @@ public class ReceiptJobsTest {
 
     list.getChildAt(0).findViewById(R.id.receipt_image).performClick();
     Intent review = shadowOf(verify).getNextStartedActivity();
-    assertFalse(Robolectric.buildActivity(ReceiptReviewActivity.class, review).setup().get().isFinishing());
+    ReceiptReviewActivity itemReview = Robolectric.buildActivity(ReceiptReviewActivity.class, review).setup().get();
+    assertFalse(itemReview.isFinishing());
+    View photo = itemReview.findViewById(R.id.review_image_container);
+    AppTestSupport.waitFor("the item highlighted on its photo", () -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // Picasso hands over results in batches
+      return !drawn(photo, false).equals(drawn(photo, true));
+    });
+  }
+
+  /** What a view draws (Robolectric's canvas lists the bitmaps drawn on it), or a blank canvas. */
+  private static String drawn(View view, boolean draw) {
+    Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+    if (draw) view.draw(canvas);
+    return ShadowCanvas.visualize(canvas);
   }
 
   private static void tap(View row) {
