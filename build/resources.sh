@@ -24,8 +24,15 @@ for aar in $T/aar/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+app_res=(-S src/main/res)
+if [ -f backend.port ]; then # test runs side by side: this checkout's backend replacement port
+  mkdir -p $T/port-res/values
+  { echo '<resources>'; sed -n "s/127\.0\.0\.1:8765/127.0.0.1:$(cat backend.port)/p" src/main/res/values/strings.xml
+    echo '</resources>'; } > $T/port-res/values/strings.xml
+  app_res=(-S $T/port-res -S src/main/res)
+fi
 aapt package -f -m --auto-add-overlay ${extra:+--extra-packages "$extra"} \
-  -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -J $T/generated-sources/r -M src/main/AndroidManifest.xml "${app_res[@]}" "${res_args[@]}" \
   -A src/main/assets -I "$FRAMEWORK" -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.dorvovan.jobs.SignupJob;
 import com.dorvovan.server.BackendServer;
-import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -23,14 +23,14 @@ public final class AppTestSupport {
   private AppTestSupport() {}
 
   /**
-   * Starts the backend replacement on the port config_rest_url names, with empty state. The host
-   * has no Google Play services, so binding to its advertising-id service fails as it would on
-   * such a device (Robolectric would otherwise connect it with a null binder).
+   * Starts the backend replacement on the port config_rest_url names (a file backend.port in the
+   * checkout, read by build/resources.sh too, moves it for test runs side by side), with empty state.
    */
   public static void startBackend() throws Exception {
-    shadowOf(RuntimeEnvironment.getApplication())
-        .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
-    BackendServer.start(BackendServer.DEFAULT_PORT);
+    File portFile = new File("backend.port");
+    BackendServer.start(portFile.exists()
+        ? Integer.parseInt(new String(Files.readAllBytes(portFile.toPath())).trim())
+        : BackendServer.DEFAULT_PORT);
     BackendServer.reset();
   }
 

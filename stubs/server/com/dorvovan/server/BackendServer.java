@@ -67,7 +67,20 @@ public final class BackendServer {
     public static synchronized int start(int port) throws IOException {
         if (port != 0 && RUNNING.containsKey(port)) return port;
         catalogue();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        // Robolectric loads this class once per sandbox; the copy of another sandbox in this JVM
+        // hands the port over (JVM-wide through the system properties).
+        Object other = System.getProperties().remove("backend.server." + port);
+        if (other instanceof HttpServer) ((HttpServer) other).stop(0);
+        HttpServer server = null;
+        // Another process's replacement on this port (a second test run) holds it until it ends.
+        for (long deadline = System.currentTimeMillis() + 600000; server == null; ) {
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > deadline) throw e;
+                try { Thread.sleep(500); } catch (InterruptedException ie) { throw e; }
+            }
+        }
         ExecutorService pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-replacement");
             t.setDaemon(true);
@@ -78,17 +91,18 @@ public final class BackendServer {
         server.start();
         int actual = server.getAddress().getPort();
         RUNNING.put(actual, server);
+        System.getProperties().put("backend.server." + actual, server);
         return actual;
     }
 
     /** Stops every server this JVM started; state stays (see reset). */
     public static synchronized void stop() {
-        for (HttpServer s : RUNNING.values()) s.stop(0);
-        RUNNING.clear();
+        for (int port : RUNNING.keySet().toArray(new Integer[0])) stop(port);
     }
 
     public static synchronized void stop(int port) {
         HttpServer s = RUNNING.remove(port);
+        System.getProperties().remove("backend.server." + port);
         if (s != null) s.stop(0);
     }
 
@@ -939,7 +953,7 @@ public final class BackendServer {
         Plan p = new Plan();
         p.pb = new CPBMealPlan.Builder().id(rid(state.next())).version(new CPBVersion.Builder().version(1).build())
                 .state(CPBMealPlanState.THINK).diners(in.diners)
-                .meal_datetime_utc(in.meal_datetime_utc != null ? in.meal_datetime_utc : now())
+                .meal_datetime_utc(in.meal_datetime_utc)
                 .prep_time_minutes(in.prep_time_minutes).cook_time_minutes(in.cook_time_minutes).meal_type(in.meal_type)
                 .moods(in.moods).requested_ingredients(in.requested_ingredients).tags(in.tags)
                 .chosen_dishes(resolveDishes(in.chosen_dishes, in.diners)).build();
@@ -989,6 +1003,17 @@ public final class BackendServer {
                 .chosen_dishes(resolveDishes(in.chosen_dishes, in.diners))
                 .version(new CPBVersion.Builder().version(p.version() + 1).build());
         p.pb = b.build();
+        if (wantSuggestions) {
+            // The edit asks for suggestions that fit the new choices: each requested course (all
+            // when none is named) starts over with a fresh first page.
+            p.served.clear();
+            List<CPBMealSuggestedDish> asked = in.dish_suggestions;
+            if (asked.isEmpty()) for (String c : COURSES) nextSuggestions(h, p, c, Collections.emptyList(), PAGE);
+            for (CPBMealSuggestedDish want : asked) {
+                int limit = want.suggestions_limit == null || want.suggestions_limit <= 0 ? PAGE : want.suggestions_limit;
+                if (want.requested_course != null) nextSuggestions(h, p, want.requested_course, Collections.emptyList(), limit);
+            }
+        }
         return planOut(h, p, wantSuggestions, r.flag("expand_shopping_list"));
     }
 

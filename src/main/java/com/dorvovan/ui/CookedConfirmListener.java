@@ -49,10 +49,11 @@ final class CookedConfirmListener implements android.content.DialogInterface.OnC
         long requestId = engine.appData.getUserId();
         calendarFragment.currentJob = new MealPlanStateTransitionJob(engine, requestId, this.mealPlan,
                 CPBMealPlanState.COOKED);
-        CBApplication.getJobManager().addJob(calendarFragment.currentJob);
 
         // Tracked when the job is queued, not when it succeeds.
         calendarFragment.trackMealPlanEvent(EventName.EVENT_CONFIRM_COOKED, mealPlan, position);
         Analytics.trackMealPlan(mealPlan, EventName.EVENT_COOKED_DISH, calendarFragment);
+        // Queued after tracking: the job's result rewrites the plan's dishes off the main thread.
+        CBApplication.getJobManager().addJob(calendarFragment.currentJob);
     }
 }

@@ -49,10 +49,11 @@ final class DeleteConfirmListener implements android.content.DialogInterface.OnC
         long requestId = engine.appData.getUserId();
         calendarFragment.currentJob = new MealPlanStateTransitionJob(engine, requestId, mealPlan,
                 CPBMealPlanState.REPLACED);
-        CBApplication.getJobManager().addJob(calendarFragment.currentJob);
 
         // Tracked when the job is queued, not when the replace succeeds.
         calendarFragment.trackMealPlanEvent(EventName.EVENT_CONFIRM_REPLACED, mealPlan, position);
         Analytics.trackMealPlan(mealPlan, EventName.EVENT_REPLACED_DISH, calendarFragment);
+        // Queued after tracking: the job's result rewrites the plan's dishes off the main thread.
+        CBApplication.getJobManager().addJob(calendarFragment.currentJob);
     }
 }

@@ -175,7 +175,9 @@ public final class DishSelectionFragment extends MealPlanStepFragment
     } else {
       long householdId = AppData.getInstance().getHouseholdId();
       AppResources.getInstance(getActivity());
-      int maxCount = AppResources.getInt("courseResultCount", 100);
+      // The adapter takes this as the page size: a course list shorter than it has no more
+      // suggestions. Pages hold 10 (the page size the plan's suggestion rows ask for).
+      int maxCount = AppResources.getInt("courseResultCount", 10);
       // Starts at 1, so Config.courseTypes[0] gets no list; list k shows course k + 1, matching
       // adapters.get(i - 1) in the loops below.
       int courseIdx = 1;

@@ -2,6 +2,7 @@ package com.dorvovan.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,18 @@ public final class JourneyFragment extends MealPlanStepFragment implements Refre
         // Registered here so the job's ErrorEvent reaches onEventMainThread; unregistered in
         // onDestroy.
         EventBus.getDefault().register(this);
+
+        // A step shown inside the journey uses the journey's action bar, so its own is hidden.
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(
+            new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                    View stepActionBar = v.findViewById(R.id.action_bar);
+                    if (stepActionBar != null) {
+                        stepActionBar.setVisibility(View.GONE);
+                    }
+                }
+            }, false);
     }
 
     @Override
