@@ -3,7 +3,6 @@ package com.dorvovan.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDiskIOException;
 import android.os.Handler;
-import android.os.Looper;
 
 import com.dorvovan.util.ErrorReporter;
 import com.dorvovan.util.Logger;
@@ -42,22 +41,7 @@ public class DBTaskQueue implements Runnable
         sMainLooper = new Handler(context.getMainLooper());
     }
 
-    public void add(final AbstractDBTask task)
-    {
-        // The task base classes queue a task from their constructor, before the subclass has set
-        // its fields. A task made on the main thread joins the queue once that thread is back in
-        // its loop, so the DB thread never runs a half-built task.
-        if (Looper.myLooper() == Looper.getMainLooper())
-        {
-            sMainLooper.post(() -> enqueue(task));
-        }
-        else
-        {
-            enqueue(task);
-        }
-    }
-
-    private synchronized void enqueue(AbstractDBTask task)
+    public synchronized void add(AbstractDBTask task)
     {
         if (mTaskQueue.add(task))
         {
