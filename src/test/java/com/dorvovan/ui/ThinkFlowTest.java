@@ -69,9 +69,7 @@ public class ThinkFlowTest {
   @Before
   public void setUp() throws Exception {
     AppTestSupport.startBackend();
-    // A new address each time: in a full run the backend replacement serving this port may be
-    // another Robolectric sandbox's copy, which this sandbox's reset() does not clear.
-    engine = AppTestSupport.signUp("cook" + System.nanoTime() + "@example.com", "secret1");
+    engine = AppTestSupport.signUp("cook@example.com", "secret1");
     household = engine.appData.getHouseholdId();
     engine.eventBus.register(events);
   }
