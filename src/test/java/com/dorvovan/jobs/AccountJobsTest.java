@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.dorvovan.AppTestSupport;
 import com.dorvovan.CBApplication;
 import com.dorvovan.EngineContext;
-import com.dorvovan.android.R;
 import com.dorvovan.event.ErrorEvent;
-import com.dorvovan.event.SessionExpiredEvent;
 import com.dorvovan.orm.CBHousehold;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -18,13 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The account jobs against the backend replacement: signup, login, household, and their errors. */
+/**
+ * The account jobs against the backend replacement: signup, login and the household. Their error
+ * paths (unauthorized, session expiry) are tested from the screens in ui/AccountScreensTest.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
   public static class Events {
     public final List<Object> seen = new CopyOnWriteArrayList<>();
     public void onEvent(ErrorEvent event) { seen.add(event); }
-    public void onEvent(SessionExpiredEvent event) { seen.add(event); }
 
     ErrorEvent errorFor(CBBaseJob job) {
       for (Object e : seen) {
@@ -61,22 +61,5 @@ public class AccountJobsTest {
     CBHousehold stored = engine.database.getDaoSession().getCBHouseholdDao().loadAll().get(0);
     assertEquals(1, stored.getMembers().size());
     assertEquals("ann@example.com", stored.getMembers().get(0).getEmail());
-  }
-
-  @Test
-  public void wrongPasswordIsUnauthorizedAndBadTokenExpiresTheSession() throws Exception {
-    AppTestSupport.signUp("bob@example.com", "secret1");
-    LoginJob login = new LoginJob(engine, "bob@example.com", "wrong-password");
-    CBApplication.getJobManager().addJobInBackground(login);
-    AppTestSupport.waitFor("login error", () -> events.errorFor(login) != null);
-    assertEquals(R.string.unauthorized_msg, events.errorFor(login).detail);
-
-    engine.appData.setAuthToken("not-a-token");
-    HouseholdGetJob read = new HouseholdGetJob(engine, engine.appData.getHouseholdId());
-    CBApplication.getJobManager().addJobInBackground(read);
-    AppTestSupport.waitFor("session expiry", () -> {
-      for (Object e : events.seen) if (e instanceof SessionExpiredEvent) return true;
-      return false;
-    });
   }
 }
