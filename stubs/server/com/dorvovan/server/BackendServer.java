@@ -1033,6 +1033,17 @@ public final class BackendServer {
                 .chosen_dishes(resolveDishes(in.chosen_dishes, in.diners))
                 .version(new CPBVersion.Builder().version(p.version() + 1).build());
         p.pb = b.build();
+        if (wantSuggestions) {
+            // The edit asks for suggestions that fit the new choices: each requested course (all
+            // when none is named) starts over with a fresh first page.
+            p.served.clear();
+            List<CPBMealSuggestedDish> asked = in.dish_suggestions;
+            if (asked.isEmpty()) for (String c : COURSES) nextSuggestions(h, p, c, Collections.emptyList(), PAGE);
+            for (CPBMealSuggestedDish want : asked) {
+                int limit = want.suggestions_limit == null || want.suggestions_limit <= 0 ? PAGE : want.suggestions_limit;
+                if (want.requested_course != null) nextSuggestions(h, p, want.requested_course, Collections.emptyList(), limit);
+            }
+        }
         return planOut(h, p, wantSuggestions, r.flag("expand_shopping_list"));
     }
 
