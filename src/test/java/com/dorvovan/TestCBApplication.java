@@ -18,6 +18,7 @@ public class TestCBApplication extends CBApplication {
       {"com.dorvovan.adapter.AppResources", "instance"},
       {"com.dorvovan.ui.bubblelevel.OrientationSensor", "instance"},
       {"de.greenrobot.event.EventBus", "defaultInstance"},
+      {"com.squareup.picasso.Picasso", "singleton"},
   };
 
   @Override
