@@ -427,6 +427,11 @@ public final class HomeListFragment extends BaseFragment {
 
     public void onEventMainThread(ShoppingListReadyEvent event) {
         Logger.debug(this, "ShoppingListModelEvent received");
+        // onPause compares the checked labels with the shopping list as it now stands.
+        adapter.shoppingLabels.clear();
+        for (CBShoppingListItem item : shoppingListModel.getItems()) {
+            adapter.shoppingLabels.add(item.getLabel());
+        }
         updateUi();
     }
 

@@ -22,6 +22,7 @@ import com.dorvovan.CBApplication;
 import com.dorvovan.EngineContext;
 import com.dorvovan.android.R;
 import com.dorvovan.orm.CBHouseholdIngredient;
+import com.dorvovan.orm.CBShoppingListItem;
 import com.dorvovan.protobufs.CPBHouseholdIngredient;
 import com.dorvovan.protobufs.CPBHouseholdInventoryRequest;
 import com.dorvovan.protobufs.CPBShoppingListItem;
@@ -31,6 +32,7 @@ import com.dorvovan.util.TipTracker;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -120,6 +122,46 @@ public class HomeListJobsTest {
       return false;
     });
     assertTrue(inventoryLabels().contains("ig_butter"));
+  }
+
+  @Test
+  public void everyPauseLeavesEachNeededItemOnceOnTheShoppingListAndUnmarkingRemovesIt() throws Exception {
+    seedInventory("ig_spinach", "ig_lentils");
+    mainScreen();
+    ActivityController<HomeListActivity> controller = Robolectric.buildActivity(HomeListActivity.class).setup();
+    HomeListActivity home = controller.get();
+    ListView list = home.findViewById(android.R.id.list);
+    AppTestSupport.waitFor("inventory", () -> AppTestSupport.visibleTexts(home).containsAll(Arrays.asList("Spinach", "Lentils")));
+    tap(row(list, "Spinach").findViewById(R.id.state));
+    tap(row(list, "Lentils").findViewById(R.id.state));
+
+    for (int pause = 0; pause < 3; pause++) {   // info, search, leaving: each pauses the screen
+      pauseAndResume(controller);
+    }
+    assertEquals(Arrays.asList("ig_lentils", "ig_spinach"), shoppingLabels());
+
+    tap(row(list, "Spinach").findViewById(R.id.state));
+    pauseAndResume(controller);
+    assertEquals(Arrays.asList("ig_lentils"), shoppingLabels());
+  }
+
+  /** Pauses the home list, waits until its jobs are done and the app's shopping list shows the backend's, resumes it. */
+  private void pauseAndResume(ActivityController<HomeListActivity> controller) throws Exception {
+    controller.pause();
+    AppTestSupport.waitFor("shopping list sent", () -> {
+      List<String> local = new ArrayList<>();
+      for (CBShoppingListItem i : CBApplication.getInstance().shoppingListItemCache.getItems()) local.add(i.getLabel());
+      Collections.sort(local);
+      return CBApplication.getJobManager().count() == 0 && local.equals(shoppingLabels());
+    });
+    controller.resume();
+  }
+
+  private List<String> shoppingLabels() {
+    List<String> labels = new ArrayList<>();
+    for (CPBShoppingListItem i : engine.protobufRestApi.getShoppingList(hh()).shopping_list.items) labels.add(i.label);
+    Collections.sort(labels);
+    return labels;
   }
 
   @Test
