@@ -983,7 +983,7 @@ public final class BackendServer {
         Plan p = new Plan();
         p.pb = new CPBMealPlan.Builder().id(rid(state.next())).version(new CPBVersion.Builder().version(1).build())
                 .state(CPBMealPlanState.THINK).diners(in.diners)
-                .meal_datetime_utc(in.meal_datetime_utc != null ? in.meal_datetime_utc : now())
+                .meal_datetime_utc(in.meal_datetime_utc)
                 .prep_time_minutes(in.prep_time_minutes).cook_time_minutes(in.cook_time_minutes).meal_type(in.meal_type)
                 .moods(in.moods).requested_ingredients(in.requested_ingredients).tags(in.tags)
                 .chosen_dishes(resolveDishes(in.chosen_dishes, in.diners)).build();

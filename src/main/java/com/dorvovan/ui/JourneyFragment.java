@@ -1,5 +1,6 @@
 package com.dorvovan.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -131,6 +132,18 @@ public final class JourneyFragment extends MealPlanStepFragment implements Refre
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /**
+     * A step starts its activities from the journey (AddIngredientClickListener), so their results
+     * are handed on to the step shown.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (stepFragment != null) {
+            stepFragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**

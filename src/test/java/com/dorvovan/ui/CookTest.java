@@ -37,6 +37,7 @@ import com.dorvovan.util.AppUtil;
 import com.dorvovan.util.TimelineUtils;
 import java.io.File;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.SimpleTimeZone;
@@ -83,6 +84,7 @@ public class CookTest {
     engine.eventBus.register(events);
     long household = engine.appData.getHouseholdId();
     CBMealPlan plan = CBMealPlan.newInstance(engine.database.getDaoSession());
+    plan.setMealTimeCalender(Calendar.getInstance());   // the time step always saves one
     plan = run(events, new MealPlanCreateJob(engine, plan, household));
     CBMealRecipe dish = null;
     for (CBMealSuggestedDish s : plan.getDishSuggestions()) {

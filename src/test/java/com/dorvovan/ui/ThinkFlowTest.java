@@ -114,11 +114,20 @@ public class ThinkFlowTest {
     ((NumberPicker) think.findViewById(R.id.guest_count_picker)).setValue(2);
     next(think);
     AppTestSupport.waitFor("when", () -> think.findViewById(R.id.time_list) != null);
+    Calendar later = Calendar.getInstance();   // later today (tomorrow only after 22:00)
+    later.add(Calendar.HOUR_OF_DAY, 2);
+    com.dorvovan.util.TimePickerView timePicker = findView(think.getWindow().getDecorView(), com.dorvovan.util.TimePickerView.class);
+    timePicker.setCurrentHour(later.get(Calendar.HOUR_OF_DAY));
+    timePicker.setCurrentMinute(later.get(Calendar.MINUTE));
     next(think);
     AppTestSupport.waitFor("mood", () -> ((ViewGroup) think.findViewById(R.id.moods_list)).getChildCount() > 1);
     tap(think, ((ViewGroup) think.findViewById(R.id.moods_list)).getChildAt(2)); // spicy
     next(think);
     AppTestSupport.waitFor("use", () -> think.findViewById(R.id.use_list) != null);
+    think.findViewById(R.id.add_item_button).performClick();
+    Intent search = shadowOf(think).getNextStartedActivityForResult().intent;
+    shadowOf(think).receiveResult(search, Activity.RESULT_OK, HomeListJobsTest.pickInSearch(search, "chick", "Chicken"));
+    AppTestSupport.waitFor("chicken to use", () -> AppTestSupport.visibleTexts(think).contains("Chicken"));
     assertTrue(AppTestSupport.visibleTexts(think).contains("Get recipes"));
     int bars = 0; // the step inside the journey shows no action bar of its own
     for (View bar : allWithId(think.getWindow().getDecorView(), R.id.action_bar)) if (bar.isShown()) bars++;
@@ -130,19 +139,24 @@ public class ThinkFlowTest {
     CBMealPlan stored = backendPlan(plan);
     assertEquals(2, stored.getDinerCount());
     assertEquals(Collections.singletonList("spicy"), stored.getMoodList());
-    View tacos = item(think, R.id.list0, 0); // fresh suggestions: the spicy mains come first
-    assertEquals("Beef Tacos", ((TextView) tacos.findViewById(R.id.name)).getText().toString());
-    tacos.findViewById(R.id.state).performClick();
+    assertEquals(Collections.singletonList("ig_chicken"), stored.getRequestedIngredientsList());
+    Calendar meal = stored.getMealTimeCalendar(later.getTimeZone());
+    assertEquals(later.get(Calendar.DAY_OF_YEAR), meal.get(Calendar.DAY_OF_YEAR));
+    assertEquals(later.get(Calendar.HOUR_OF_DAY) * 60 + later.get(Calendar.MINUTE),
+        meal.get(Calendar.HOUR_OF_DAY) * 60 + meal.get(Calendar.MINUTE));
+    View curry = item(think, R.id.list0, 0); // fresh suggestions: the spicy mains with chicken come first
+    assertEquals("Chicken Tikka Curry", ((TextView) curry.findViewById(R.id.name)).getText().toString());
+    curry.findViewById(R.id.state).performClick();
     next(think);
 
     AppTestSupport.waitFor("summary", () -> think.findViewById(R.id.meal_summary_have_need) != null);
     List<String> summary = AppTestSupport.visibleTexts(think);
-    assertTrue(summary.toString(), summary.contains("2 servings") && summary.contains("Beef Tacos"));
+    assertTrue(summary.toString(), summary.contains("2 servings") && summary.contains("Chicken Tikka Curry"));
     think.findViewById(R.id.meal_summary_have_need).performClick();
     AppTestSupport.waitFor("have/need", () -> ((ViewGroup) think.findViewById(R.id.ingredients_list)).getChildCount() > 1);
     for (View row : children(think.findViewById(R.id.ingredients_list))) {
       View name = row.findViewById(R.id.name);
-      if (name != null && ((TextView) name).getText().toString().endsWith("Salsa")) {
+      if (name != null && ((TextView) name).getText().toString().endsWith("Coconut Milk")) {
         tap(think, row); // already at home
         break;
       }
@@ -156,8 +170,8 @@ public class ThinkFlowTest {
     assertEquals(CPBMealPlanState.PLANNED, backendPlan(plan).getStateAsEnum());
     List<String> shopping = new ArrayList<>();
     for (CBShoppingListItem item : backendShoppingList()) shopping.add(item.getLabel());
-    assertTrue(shopping.toString(), shopping.contains("ig_ground_beef") && shopping.contains("ig_tortillas"));
-    assertFalse(shopping.toString(), shopping.contains("ig_salsa"));
+    assertTrue(shopping.toString(), shopping.contains("ig_chicken_thighs") && shopping.contains("ig_curry_powder"));
+    assertFalse(shopping.toString(), shopping.contains("ig_coconut_milk"));
   }
 
   /** Job 19: dish details show the recipe from the backend; add returns the chosen dish. */
@@ -170,7 +184,7 @@ public class ThinkFlowTest {
     assertEquals(DishDetailsActivity.class.getName(), intent.getComponent().getClassName());
 
     DishDetailsActivity details = Robolectric.buildActivity(DishDetailsActivity.class, intent).setup().get();
-    AppTestSupport.waitFor("recipe", () -> AppTestSupport.visibleTexts(details).contains("Add"));
+    AppTestSupport.waitFor("recipe", () -> AppTestSupport.visibleTexts(details).contains("Heat the oven to 425F."));
     List<String> texts = AppTestSupport.visibleTexts(details);
     assertTrue(texts.toString(), texts.contains("Lemon Garlic Roast Chicken") && texts.contains("Chicken")
         && texts.contains("Heat the oven to 425F."));
