@@ -11,8 +11,9 @@ import com.dorvovan.util.ErrorReporter;
 import com.dorvovan.util.Logger;
 
 /**
- * Data lives only in memory; once dbLoadNeeded is set, refresh calls the empty base loadFromDb and
- * changes nothing until forceRefresh.
+ * Data lives only in memory: after the first fetch, refresh calls the empty base loadFromDb and
+ * changes nothing, so callers that need the server's newest items (the receipt push, the verify
+ * screen) call forceRefresh.
  */
 public final class ReceiptItemListModel extends ListModel<CPBReceiptItem> {
 

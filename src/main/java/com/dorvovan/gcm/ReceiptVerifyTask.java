@@ -52,7 +52,7 @@ final class ReceiptVerifyTask extends AsyncTask<Void, Void, Object> {
             // display notification:
             service.showReceiptVerifyNotification(result);
             if (application.settingsCache != null) {
-                application.settingsCache.refresh();
+                application.settingsCache.forceRefresh();
             }
         }
     }

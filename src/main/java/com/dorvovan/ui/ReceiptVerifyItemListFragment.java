@@ -92,7 +92,7 @@ public final class ReceiptVerifyItemListFragment extends BaseFragment implements
       }
       else {
         // nothing loaded, try a refresh
-        session.refresh();
+        session.forceRefresh();
       }
     }
 

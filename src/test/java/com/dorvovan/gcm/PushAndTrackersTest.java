@@ -10,7 +10,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import com.dorvovan.AppTestSupport;
+import com.dorvovan.CBApplication;
 import com.dorvovan.EngineContext;
 import com.dorvovan.android.R;
 import com.dorvovan.protobufs.*;
@@ -90,6 +93,10 @@ public class PushAndTrackersTest {
   @Test
   public void receiptProcessedPushPostsItAndTheVerifyNotificationWhichOpensVerify() throws Exception {
     engine = AppTestSupport.signUp("hal@example.com", "secret1");
+    // The app runs on: its main screen has fetched the receipt items, none yet.
+    LaunchActivity main = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    AppTestSupport.waitFor("main screen", () -> CBApplication.getInstance().settingsCache != null
+        && !CBApplication.getInstance().settingsCache.isFetchPending());
     // Two bought items whose receipt has a photo wait for verification on the backend.
     String household = String.valueOf(engine.appData.getHouseholdId());
     CPBShoppingCheckout bought = engine.protobufRestApi.createCheckout(household,
@@ -111,8 +118,16 @@ public class PushAndTrackersTest {
     verify.contentIntent.send();
     Intent launch = shadowOf(app).getNextStartedActivity();
     assertEquals(LaunchActivity.class.getName(), launch.getComponent().getClassName());
-    assertEquals(ReceiptVerifyActivity.class.getName(), routed(launch));
+    LaunchActivity tapped = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
+    Intent verifyIntent = shadowOf(tapped).getNextStartedActivity();
+    assertEquals(ReceiptVerifyActivity.class.getName(), verifyIntent.getComponent().getClassName());
     assertNull(notes.getNotification(14563957));
+    ReceiptVerifyActivity verifyScreen = Robolectric.buildActivity(ReceiptVerifyActivity.class, verifyIntent).setup().get();
+    RecyclerView list = verifyScreen.findViewById(android.R.id.list);
+    AppTestSupport.waitFor("2 items to check", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    assertEquals(View.VISIBLE, main.findViewById(R.id.receipt_verify_group).getVisibility());
+    assertTrue(AppTestSupport.visibleTexts(main).toString(), AppTestSupport.visibleTexts(main).contains(
+        app.getResources().getQuantityString(R.plurals.main_msg_verify_2, 2, 2)));
     assertEquals(HomeListActivity.class.getName(), routed(shadowOf(processed.contentIntent).getSavedIntent()));
   }
 

@@ -57,6 +57,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -82,6 +83,7 @@ public class ReceiptJobsTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)   // as the start command draws the screen
   public void captureFromMainReviewRetakeAndSendANewReceipt() throws Exception {
     EngineContext engine = AppTestSupport.signUp("rita@example.com", "secret1");
     Intent intent = clickOnMain(R.id.main_add_receipt_button);
