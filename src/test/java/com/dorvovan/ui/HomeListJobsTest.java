@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -128,6 +129,8 @@ public class HomeListJobsTest {
   public void everyPauseLeavesEachNeededItemOnceOnTheShoppingListAndUnmarkingRemovesIt() throws Exception {
     seedInventory("ig_spinach", "ig_lentils");
     mainScreen();
+    AppTestSupport.waitFor("shopping list loaded", () -> CBApplication.getInstance().shoppingListItemCache != null
+        && !CBApplication.getInstance().shoppingListItemCache.isFetchPending());
     ActivityController<HomeListActivity> controller = Robolectric.buildActivity(HomeListActivity.class).setup();
     HomeListActivity home = controller.get();
     ListView list = home.findViewById(android.R.id.list);
@@ -136,19 +139,20 @@ public class HomeListJobsTest {
     tap(row(list, "Lentils").findViewById(R.id.state));
 
     for (int pause = 0; pause < 3; pause++) {   // info, search, leaving: each pauses the screen
-      pauseAndResume(controller);
+      pauseAndResume(controller, "ig_lentils", "ig_spinach");
     }
     assertEquals(Arrays.asList("ig_lentils", "ig_spinach"), shoppingLabels());
 
     tap(row(list, "Spinach").findViewById(R.id.state));
-    pauseAndResume(controller);
+    pauseAndResume(controller, "ig_lentils");
     assertEquals(Arrays.asList("ig_lentils"), shoppingLabels());
   }
 
-  /** Pauses the home list, waits until its jobs are done and the app's shopping list shows the backend's, resumes it. */
-  private void pauseAndResume(ActivityController<HomeListActivity> controller) throws Exception {
+  /** Pauses the home list, waits until the backend holds the labels and the app's shopping list shows it, resumes it. */
+  private void pauseAndResume(ActivityController<HomeListActivity> controller, String... labels) throws Exception {
     controller.pause();
     AppTestSupport.waitFor("shopping list sent", () -> {
+      if (!new HashSet<>(shoppingLabels()).equals(new HashSet<>(Arrays.asList(labels)))) return false;
       List<String> local = new ArrayList<>();
       for (CBShoppingListItem i : CBApplication.getInstance().shoppingListItemCache.getItems()) local.add(i.getLabel());
       Collections.sort(local);
