@@ -1,7 +1,7 @@
 /*
  * Stand-in for Crashlytics (com.crashlytics.android.Crashlytics, shrunk to com.b.a.a_2; no
  * registry serves it), a Fabric kit. Nothing goes to a server: log lines go to logcat and are kept
- * in memory (logs), with the logged exceptions and the user identity.
+ * in memory (logs), with the logged exceptions; the user identity is logged.
  */
 package com.b.a;
 
@@ -14,9 +14,6 @@ import java.util.List;
 public class a_2 {
     public static final List<String> logs = Collections.synchronizedList(new ArrayList<String>());
     public static final List<Throwable> exceptions = Collections.synchronizedList(new ArrayList<Throwable>());
-    public static volatile String userIdentifier;
-    public static volatile String userName;
-    public static volatile String userEmail;
 
     public a_2() {
     }
@@ -35,16 +32,16 @@ public class a_2 {
 
     /** setUserIdentifier */
     public static void a(String userId) {
-        userIdentifier = userId;
+        Log.i("Crashlytics", "user id " + userId);
     }
 
     /** setUserName */
     public static void b(String name) {
-        userName = name;
+        Log.i("Crashlytics", "user name " + name);
     }
 
     /** setUserEmail */
     public static void c(String email) {
-        userEmail = email;
+        Log.i("Crashlytics", "user email " + email);
     }
 }

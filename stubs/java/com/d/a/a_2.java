@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Rollbar Android notifier (com.rollbar.android.Notifier, shrunk to com.d.a.a_2;
  * no registry serves it). Nothing goes to a server: each report is logged and kept in memory
- * (reports), with the person data set last.
+ * (reports); the person data is logged.
  */
 package com.d.a;
 
@@ -34,20 +34,9 @@ public class a_2 {
         }
     }
 
-    public final Context context;
-    public final String accessToken;
-    public final String environment;
-    /** include logcat output with reports (set by h) */
-    public boolean includeLogcat = false;
-    public String personId;
-    public String personUsername;
-    public String personEmail;
     public final List<Report> reports = Collections.synchronizedList(new ArrayList<Report>());
 
     public a_2(Context context, String accessToken, String environment) {
-        this.context = context;
-        this.accessToken = accessToken;
-        this.environment = environment;
         Log.i("Rollbar", "init, environment " + environment);
     }
 
@@ -64,9 +53,6 @@ public class a_2 {
     }
 
     void setPersonData(String id, String username, String email) {
-        personId = id;
-        personUsername = username;
-        personEmail = email;
         Log.i("Rollbar", "person " + id + " " + username + " " + email);
     }
 }

@@ -4,12 +4,14 @@
  */
 package com.d.a;
 
+import android.util.Log;
+
 public class h implements Runnable {
     public h() {
     }
 
     @Override
     public void run() {
-        d_2.a.includeLogcat = true;
+        Log.i("Rollbar", "include logcat with reports");
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Localytics SDK (com.localytics.android.Localytics, which no registry serves).
- * Nothing goes to a server: each call is logged, and what it was given is kept in memory for
- * callers to read back (events, screens, profile, customer and push fields).
+ * Nothing goes to a server: each call is logged, and the events, screens and customer id and
+ * email it was given are kept in memory.
  */
 package com.localytics.android;
 
@@ -37,37 +37,27 @@ public final class Localytics {
         }
     }
 
-    public static volatile Context context;
-    public static volatile boolean sessionOpen = false;
-    public static volatile int uploads = 0;
     public static volatile String customerId;
-    public static volatile String customerFullName;
     public static volatile String customerEmail;
-    public static volatile String pushRegistrationId;
     public static final List<Event> events = Collections.synchronizedList(new ArrayList<Event>());
     public static final List<String> screens = Collections.synchronizedList(new ArrayList<String>());
-    public static final Map<String, Long> profileAttributes = Collections.synchronizedMap(new HashMap<String, Long>());
 
     private Localytics() {
     }
 
     public static void integrate(Context ctx) {
-        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         Log.i(TAG, "integrate");
     }
 
     public static void openSession() {
-        sessionOpen = true;
         Log.i(TAG, "openSession");
     }
 
     public static void closeSession() {
-        sessionOpen = false;
         Log.i(TAG, "closeSession");
     }
 
     public static void upload() {
-        uploads++;
         Log.i(TAG, "upload: " + events.size() + " events kept locally");
     }
 
@@ -96,10 +86,6 @@ public final class Localytics {
     }
 
     public static void incrementProfileAttribute(String attribute, long value) {
-        synchronized (profileAttributes) {
-            Long current = profileAttributes.get(attribute);
-            profileAttributes.put(attribute, (current == null ? 0L : current) + value);
-        }
         Log.i(TAG, "incrementProfileAttribute: " + attribute + " +" + value);
     }
 
@@ -109,7 +95,6 @@ public final class Localytics {
     }
 
     public static void setCustomerFullName(String fullName) {
-        customerFullName = fullName;
         Log.i(TAG, "setCustomerFullName: " + fullName);
     }
 
@@ -119,7 +104,6 @@ public final class Localytics {
     }
 
     public static void setPushRegistrationId(String id) {
-        pushRegistrationId = id;
         Log.i(TAG, "setPushRegistrationId: " + id);
     }
 }

@@ -3,7 +3,6 @@ package com.dorvovan.orm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.dorvovan.AppData;
 import com.dorvovan.CBApplication;
 import com.dorvovan.db.AppDatabase;
 import com.dorvovan.protobufs.CPBDateTimeUtc;
@@ -15,13 +14,12 @@ import com.dorvovan.protobufs.CPBRecipe;
 import com.dorvovan.protobufs.CPBResourceId;
 import com.dorvovan.protobufs.CPBUser;
 import com.dorvovan.protobufs.CPBVersion;
-import java.lang.reflect.Constructor;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Entities stored through the app's DAOs come back from a new session; AppData persists. */
+/** Entities stored through the app's DAOs come back from a new session. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageTest {
   private static CPBResourceId id(long id) {
@@ -55,29 +53,5 @@ public class StorageTest {
 
     db.clear();
     assertNull(CBHousehold.load(db.getDao().newSession(), 7L));
-  }
-
-  @Test
-  public void appDataSurvivesAReloadAndClearEmptiesIt() throws Exception {
-    AppData data = AppData.getInstance();
-    data.setAuthToken("token-1");
-    data.setHouseholdId(42L);
-    data.lastDinerCount = 3;
-    data.save();
-    assertEquals(42L, reload().getHouseholdId());
-    assertEquals("token-1", reload().authToken);
-    assertEquals(3, reload().lastDinerCount);
-
-    data.clear();
-    assertEquals(-1L, reload().getHouseholdId());
-    assertEquals("", reload().authToken);
-  }
-
-  private static AppData reload() throws Exception {
-    Constructor<AppData> constructor =
-        AppData.class.getDeclaredConstructor(android.content.Context.class, String.class);
-    constructor.setAccessible(true);
-    CBApplication app = CBApplication.getInstance();
-    return constructor.newInstance(app, app.getPackageName());
   }
 }

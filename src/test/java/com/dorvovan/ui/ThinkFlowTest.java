@@ -302,7 +302,7 @@ public class ThinkFlowTest {
   }
 
   private static View item(Activity activity, int list, int position) {
-    return ((HListView) activity.findViewById(list)).getItemView(position);
+    return ((ViewGroup) ((HListView) activity.findViewById(list)).getChildAt(0)).getChildAt(position);
   }
 
   private static List<View> mealRows(Activity calendar) {

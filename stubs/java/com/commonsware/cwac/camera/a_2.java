@@ -57,9 +57,4 @@ public class a_2 extends Fragment {
     public boolean d() {
         return a.isAutoFocusAvailable();
     }
-
-    /** restartPreview */
-    public void e() {
-        a.restartPreview();
-    }
 }

@@ -44,10 +44,6 @@ public class g extends ViewGroup implements Camera.AutoFocusCallback {
         d = new j(context.getApplicationContext());
     }
 
-    public o getHost() {
-        return host;
-    }
-
     public void setHost(o cameraHost) {
         this.host = cameraHost;
         if (cameraHost.c().a()) {
@@ -152,10 +148,6 @@ public class g extends ViewGroup implements Camera.AutoFocusCallback {
         }
     }
 
-    public int getDisplayOrientation() {
-        return displayOrientation;
-    }
-
     /** previewCreated: attaches the camera to the preview surface. */
     void a() {
         if (b != null) {
@@ -220,13 +212,6 @@ public class g extends ViewGroup implements Camera.AutoFocusCallback {
         c = false;
         host.b();
         b.stopPreview();
-    }
-
-    /** restartPreview */
-    public void restartPreview() {
-        if (!c) {
-            e();
-        }
     }
 
     public void autoFocus() {

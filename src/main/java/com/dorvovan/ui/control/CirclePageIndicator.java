@@ -39,16 +39,6 @@ public class CirclePageIndicator extends View implements PageChangeListener {
         fillPaint.setColor(0xFFFFFFFF);
     }
 
-    public void setPageColor(int pageColor) {
-        pagePaint.setColor(pageColor);
-        invalidate();
-    }
-
-    public void setFillColor(int fillColor) {
-        fillPaint.setColor(fillColor);
-        invalidate();
-    }
-
     public int getCount() {
         return viewPager == null || viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
     }

@@ -8,8 +8,6 @@ import android.util.Log;
 
 public class HitDispatcher {
     private final j analytics;
-    /** how many times hits were dispatched */
-    public int dispatches = 0;
 
     HitDispatcher(j analytics) {
         this.analytics = analytics;
@@ -17,7 +15,6 @@ public class HitDispatcher {
 
     /** dispatchLocalHits */
     public void b() {
-        dispatches++;
         Log.i("GAv4", "dispatch: " + analytics.hits.size() + " hits kept locally");
     }
 }

@@ -13,12 +13,10 @@ import java.util.Map;
 public class i implements Thread.UncaughtExceptionHandler {
     private final u tracker;
     private final Thread.UncaughtExceptionHandler previous;
-    private final Context context;
 
     public i(u tracker, Thread.UncaughtExceptionHandler previous, Context context) {
         this.tracker = tracker;
         this.previous = previous;
-        this.context = context;
     }
 
     @Override

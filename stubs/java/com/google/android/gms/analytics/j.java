@@ -23,8 +23,6 @@ public class j {
     public final AnalyticsContext g;
     /** every hit sent by a tracker of this instance, oldest first */
     public final List<Map<String, String>> hits = Collections.synchronizedList(new ArrayList<Map<String, String>>());
-    /** every tracker made, by tracking id order */
-    public final List<u> trackers = new ArrayList<u>();
 
     private j(Context context) {
         g = new AnalyticsContext(context.getApplicationContext() != null ? context.getApplicationContext() : context, this);
@@ -40,8 +38,6 @@ public class j {
 
     /** newTracker */
     public synchronized u a(String trackingId) {
-        u tracker = new u(this, trackingId);
-        trackers.add(tracker);
-        return tracker;
+        return new u(this, trackingId);
     }
 }

@@ -46,13 +46,6 @@ public class u {
         }
     }
 
-    /** get */
-    public String a(String key) {
-        synchronized (params) {
-            return params.get(key);
-        }
-    }
-
     /** send */
     public void a(Map<String, String> hit) {
         Map<String, String> merged = new HashMap<String, String>();

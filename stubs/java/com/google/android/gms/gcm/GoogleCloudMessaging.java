@@ -18,15 +18,11 @@ public class GoogleCloudMessaging {
     public static final String MESSAGE_TYPE_SEND_ERROR = "send_error";
     public static final String MESSAGE_TYPE_DELETED = "deleted_messages";
     public static final String MESSAGE_TYPE_MESSAGE = "gcm";
-    public static final String ERROR_MAIN_THREAD = "MAIN_THREAD";
-    public static final String ERROR_SERVICE_NOT_AVAILABLE = "SERVICE_NOT_AVAILABLE";
 
     private static GoogleCloudMessaging instance;
 
     /** the registration id handed out, or null before the first register */
     public static volatile String registrationId;
-    /** the sender ids of the last register */
-    public static volatile String[] senderIds;
 
     private final Context context;
 
@@ -48,20 +44,12 @@ public class GoogleCloudMessaging {
             throw new IllegalArgumentException("No senderIds");
         }
         synchronized (GoogleCloudMessaging.class) {
-            senderIds = senders.clone();
             if (registrationId == null) {
                 registrationId = "APA91b" + UUID.randomUUID().toString().replace("-", "");
             }
             Log.i("GCM", "register " + Arrays.toString(senders) + " for " + context.getPackageName()
                     + ": " + registrationId);
             return registrationId;
-        }
-    }
-
-    /** Unregisters: the next register hands out a new id. */
-    public void unregister() throws IOException {
-        synchronized (GoogleCloudMessaging.class) {
-            registrationId = null;
         }
     }
 
@@ -72,8 +60,5 @@ public class GoogleCloudMessaging {
         }
         String type = intent.getStringExtra("message_type");
         return type != null ? type : MESSAGE_TYPE_MESSAGE;
-    }
-
-    public void close() {
     }
 }

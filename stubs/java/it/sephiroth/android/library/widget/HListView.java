@@ -33,10 +33,6 @@ public class HListView extends HorizontalScrollView {
         }
     };
 
-    public HListView(Context context) {
-        this(context, null);
-    }
-
     public HListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
@@ -63,11 +59,6 @@ public class HListView extends HorizontalScrollView {
     /** Number of item views now shown. */
     public int getCount() {
         return row.getChildCount();
-    }
-
-    /** The item view at the given adapter position, or null. */
-    public View getItemView(int position) {
-        return row.getChildAt(position);
     }
 
     private void fill() {
