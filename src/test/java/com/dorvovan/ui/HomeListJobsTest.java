@@ -152,11 +152,12 @@ public class HomeListJobsTest {
   private void pauseAndResume(ActivityController<HomeListActivity> controller, String... labels) throws Exception {
     controller.pause();
     AppTestSupport.waitFor("shopping list sent", () -> {
-      if (!new HashSet<>(shoppingLabels()).equals(new HashSet<>(Arrays.asList(labels)))) return false;
+      List<String> backend = shoppingLabels();
+      if (!new HashSet<>(backend).equals(new HashSet<>(Arrays.asList(labels)))) return false;
       List<String> local = new ArrayList<>();
       for (CBShoppingListItem i : CBApplication.getInstance().shoppingListItemCache.getItems()) local.add(i.getLabel());
       Collections.sort(local);
-      return CBApplication.getJobManager().count() == 0 && local.equals(shoppingLabels());
+      return CBApplication.getJobManager().count() == 0 && local.equals(backend);
     });
     controller.resume();
   }
