@@ -240,7 +240,7 @@ public final class ReceiptVerifyItemListFragment extends BaseFragment implements
   public void onEventMainThread(ReceiptItemEvent event) {
     CPBReceiptItem item = event.receiptItem;
     // Tracks the index of each visited item so notifyItemRemoved receives the position of the
-    // removed one.
+    // removed one; the cards after it are bound again, so each card's search holds its position.
     int deletePosition = 0;
 
     // Pending updates leave the list unchanged; only verified or skipped items are removed.
@@ -262,6 +262,7 @@ public final class ReceiptVerifyItemListFragment extends BaseFragment implements
           // modified list.
           adapter.receiptItems.remove(adapterItem);
           adapter.notifyItemRemoved(deletePosition);
+          adapter.notifyItemRangeChanged(deletePosition, adapter.receiptItems.size() - deletePosition);
           Logger.debug("ReceiptItemCardAdapter", "item removed from adapter data:" + adapterItem);
           break;
         }

@@ -198,6 +198,7 @@ public class ReceiptJobsTest {
   }
 
   @Test
+  @Config(qualifiers = "h800dp") // a phone's height: the card below the first one is on screen too
   public void verifyMatchesSkipsSearchesAndShowsTheItemOnItsPhoto() throws Exception {
     EngineContext engine = CBApplication.getInstance().engine;
     Events events = new Events();
@@ -219,19 +220,12 @@ public class ReceiptJobsTest {
     RecyclerView list = verify.findViewById(android.R.id.list);
     AppTestSupport.waitFor("3 cards", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
     idle();
+    engine.eventBus.register(new LayoutPass(list)); // a layout pass between the job's two events
     RecyclerView candidates = list.getChildAt(0).findViewById(R.id.candidate_igs);
     assertEquals("Milk", ((TextView) candidates.getChildAt(0).findViewById(R.id.name)).getText().toString());
     candidates.getChildAt(0).performClick();
     list.getChildAt(0).findViewById(R.id.btn_match).performClick();
-    AppTestSupport.waitFor("one card left after match and skip", () -> {
-      if (list.getAdapter().getItemCount() == 2) list.getChildAt(0).findViewById(R.id.skip_btn).performClick();
-      return list.getAdapter().getItemCount() == 1;
-    });
-    List<CPBReceiptItem> items = BackendServer.receiptItems(household);
-    assertEquals(CPBReceiptItemVerificationState.VERIFIED, items.get(0).verification_state);
-    assertEquals("ig_milk", items.get(0).inventory_item.label);
-    assertTrue(items.get(0).inventory_item.id != null);
-    assertEquals(CPBReceiptItemVerificationState.SKIPPED, items.get(1).verification_state);
+    AppTestSupport.waitFor("two cards after the match", () -> list.getAdapter().getItemCount() == 2);
 
     idle();
     list.getChildAt(0).findViewById(R.id.search).performClick();
@@ -248,7 +242,16 @@ public class ReceiptJobsTest {
     candidates = list.getChildAt(0).findViewById(R.id.candidate_igs);
     assertEquals(picked.getStringExtra("output_ingredient_name"),
         ((TextView) candidates.getChildAt(0).findViewById(R.id.name)).getText().toString());
+    list.getChildAt(0).findViewById(R.id.btn_match).performClick();
+    AppTestSupport.waitFor("one card after the second match", () -> list.getAdapter().getItemCount() == 1);
+    List<CPBReceiptItem> items = BackendServer.receiptItems(household);
+    assertEquals(CPBReceiptItemVerificationState.VERIFIED, items.get(0).verification_state);
+    assertEquals("ig_milk", items.get(0).inventory_item.label);
+    assertTrue(items.get(0).inventory_item.id != null);
+    assertEquals(CPBReceiptItemVerificationState.VERIFIED, items.get(1).verification_state);
+    assertEquals(picked.getStringExtra("output_ingredient_label"), items.get(1).inventory_item.label);
 
+    idle();
     list.getChildAt(0).findViewById(R.id.receipt_image).performClick();
     Intent review = shadowOf(verify).getNextStartedActivity();
     ReceiptReviewActivity itemReview = Robolectric.buildActivity(ReceiptReviewActivity.class, review).setup().get();
@@ -258,6 +261,20 @@ public class ReceiptJobsTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // Picasso hands over results in batches
       return !drawn(photo, false).equals(drawn(photo, true));
     });
+    list.getChildAt(0).findViewById(R.id.skip_btn).performClick();
+    AppTestSupport.waitFor("no card after the skip", () -> list.getAdapter().getItemCount() == 0);
+    assertEquals(CPBReceiptItemVerificationState.SKIPPED, BackendServer.receiptItems(household).get(2).verification_state);
+  }
+
+  /** Lays the list out when a job's ErrorEvent has been handled, as a frame may do before its next event. */
+  public static class LayoutPass {
+    private final RecyclerView list;
+    LayoutPass(RecyclerView list) { this.list = list; }
+    public void onEventMainThread(ErrorEvent event) {
+      list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+      list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
   }
 
   /** What a view draws (Robolectric's canvas lists the bitmaps drawn on it), or a blank canvas. */
