@@ -176,6 +176,9 @@ public final class HomeListSetupAdapter extends AbstractListAdapter
                     placeholder(R.drawable.img_ingredient_placeholder);
             req.fit();
             req.into(holder.image, null);
+        } else {
+            com.squareup.picasso.Picasso.with(context).cancelRequest(holder.image);
+            holder.image.setImageResource(R.drawable.img_ingredient_placeholder);
         }
 
         // Calls refresh only once, the first time the last row is bound. endReached is never
