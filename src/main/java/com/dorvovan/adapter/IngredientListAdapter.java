@@ -131,6 +131,10 @@ public final class IngredientListAdapter extends AbstractListAdapter<CBShoppingL
         if (!TextUtils.isEmpty(imageUrl)) {
             Picasso.with(context).load(imageUrl).placeholder(R.drawable.img_ingredient_placeholder).resize(THUMBNAIL_SIZE, THUMBNAIL_SIZE).into(rows.image, null);
         }
+        else {
+            Picasso.with(context).cancelRequest(rows.image);
+            rows.image.setImageResource(R.drawable.img_ingredient_placeholder);
+        }
         return view;
     }
 
