@@ -38,7 +38,8 @@ public final class IngredientListAdapter2 extends BaseAdapter implements
     private List<CBIngredient> ingredients;
     private LayoutInflater inflater;
     /**
-     * Last position handled by onSwipe or onSwipeComplete, or -1 before the first. Both methods
+     * Last position handled by onSwipe or onSwipeComplete, or -1 before the first and after each
+     * setIngredients. Both methods
      * share it, so a single gesture selects a row only once.
      */
     private int lastPosition = -1;
@@ -82,6 +83,7 @@ public final class IngredientListAdapter2 extends BaseAdapter implements
         // Stores the list itself rather than a copy. It must be non-null, because getCount calls
         // size on it.
         this.ingredients = ing;
+        lastPosition = -1;
         notifyDataSetChanged();
     }
 
