@@ -209,6 +209,9 @@ public final class InventoryListAdapter extends BaseAdapter implements ListAdapt
 		// placeholder.
 		if (!TextUtils.isEmpty(urlString)) {
 			Picasso.with(context).load(urlString).placeholder(R.drawable.img_ingredient_placeholder).resize(AbstractListAdapter.THUMBNAIL_SIZE, AbstractListAdapter.THUMBNAIL_SIZE).into(viewHolder.image, null);
+		} else {
+			Picasso.with(context).cancelRequest(viewHolder.image);
+			viewHolder.image.setImageResource(R.drawable.img_ingredient_placeholder);
 		}
 
 		return view;
