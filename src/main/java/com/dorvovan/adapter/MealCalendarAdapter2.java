@@ -66,7 +66,7 @@ public final class MealCalendarAdapter2 extends RecyclerView.Adapter<RecyclerVie
             notifyItemChanged(prevExpanded == -1 ? position : prevExpanded);
             selectedPosition = position;
         } else {
-            holder.setExpanded(true);
+            holder.setExpanded(false);
             notifyItemChanged(selectedPosition);
             selectedPosition = -1;
         }
