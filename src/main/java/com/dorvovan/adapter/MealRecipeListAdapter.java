@@ -130,9 +130,9 @@ public final class MealRecipeListAdapter extends BaseAdapter implements ScreenPr
             if (start < last) {
                 List<CBMealRecipe> localUpdatedList = new ArrayList<>(updatedList);
                 final int endIndex = start > last || start < 0 ? 0 : start;
-                // The upper bound is exclusive, so the final suggestion is left out. With 25 items
-                // and start 15, indices 15 to 23 are sorted.
-                final List<CBMealRecipe> range = localUpdatedList.subList(endIndex, last);
+                // The upper bound is exclusive, so last + 1 keeps the final suggestion in. With 25
+                // items and start 15, indices 15 to 24 are sorted.
+                final List<CBMealRecipe> range = localUpdatedList.subList(endIndex, last + 1);
                 // Sorting the sublist rearranges localUpdatedList in place.
                 Collections.sort(range, new RecipeSelectionComparator(noShopSuggestions));
                 updatedList = localUpdatedList;
