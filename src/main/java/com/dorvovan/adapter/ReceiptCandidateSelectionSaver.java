@@ -20,9 +20,10 @@ final class ReceiptCandidateSelectionSaver implements CandidateSelectionListener
 
 	@Override
 	public final void onSelectionChanged() {
-		// Clearing the choice disables match but keeps any index already stored for the item.
+		// Clearing the choice disables match and drops any index already stored for the item.
 		if (candidateAdapter.selectedPosition == -1) {
 			holder.matchButton.setEnabled(false);
+			receiptAdapter.selectedIngredientIndices.remove(item.id.id);
 		} else {
 			holder.matchButton.setEnabled(true);
 			receiptAdapter.selectedIngredientIndices.put(item.id.id, candidateAdapter.selectedPosition);
