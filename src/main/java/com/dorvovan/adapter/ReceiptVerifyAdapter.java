@@ -94,6 +94,7 @@ public final class ReceiptVerifyAdapter extends RecyclerView.Adapter implements 
 		if (item.candidate_ingredients.isEmpty()) {
 			holder.descriptionView.setText(R.string.receipt_verify_card_description_unknown);
 			holder.descriptionView.setTextColor(context.getResources().getColor(R.color.stove));
+			holder.matchButton.setEnabled(false);
 		} else {
 			desc = adapter.selectedPosition == -1 ? null : CandidateIngredientAdapter.displayName(adapter.ingredients.get(adapter.selectedPosition));
 			if (adapter.selectedPosition == -1) {
