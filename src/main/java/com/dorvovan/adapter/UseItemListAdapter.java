@@ -174,6 +174,9 @@ public final class UseItemListAdapter extends BaseAdapter implements ListAdapter
                                            .placeholder(R.drawable.img_ingredient_placeholder);
             bitmap.fit();
             bitmap.into(viewHolder.image, null);
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.image);
+            viewHolder.image.setImageResource(R.drawable.img_ingredient_placeholder);
         }
 
         return contextView;
