@@ -133,8 +133,10 @@ public final class GoogleAnalyticsTracker implements AnalyticsTracker {
 		if (eventName.equals(EventName.EVENT_ACTION_SHOW.eventLabel)) {
 			// For "view" events the screen name is read from params, and a screen view hit is sent
 			// before the event hit.
-			String screen = (String) params.get(EventParam.SCREEN_NAME.key);
-			tracker.a("&cd", screen);
+			if (params != null) {
+				String screen = (String) params.get(EventParam.SCREEN_NAME.key);
+				tracker.a("&cd", screen);
+			}
 			tracker.a(new q().a());
 		}
 		tracker.a(eventBuilder.a());
