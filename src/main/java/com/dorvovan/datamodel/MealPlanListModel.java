@@ -248,7 +248,8 @@ public final class MealPlanListModel extends ListModel<CBMealPlan> {
                     && thinkMealCalendar.before(today)) {
                 Logger.info("AllMealPlanModel",
                         "setting a new date for mealplan, do not alter time");
-                // Only the day changes; the plan's own hour and minute stay as they were.
+                // Only the date changes; the plan's own hour and minute stay as they were.
+                thinkMealCalendar.set(Calendar.YEAR, today.get(Calendar.YEAR));
                 thinkMealCalendar.set(Calendar.DAY_OF_YEAR, today.get(Calendar.DAY_OF_YEAR));
                 modifiedMealPlan.setMealTimeCalender(thinkMealCalendar);
             }
