@@ -31,7 +31,7 @@ public class DBTaskQueue implements Runnable
     private Queue<AbstractDBTask> mTaskQueue = new ConcurrentLinkedQueue<>();
     private boolean mWriteAheadLoggingEnabled = false;
     private boolean mShutdownRequested = false;
-    private Thread mDBTaskThread;
+    private volatile Thread mDBTaskThread;
 
     public DBTaskQueue(Context context)
     {
@@ -123,7 +123,8 @@ public class DBTaskQueue implements Runnable
     {
         Logger.info(DBTaskQueue.class, "Starting DB thread");
 
-        while (!mShutdownRequested && !Thread.currentThread().isInterrupted())
+        while (!mShutdownRequested && !Thread.currentThread().isInterrupted()
+                && Thread.currentThread() == mDBTaskThread)
         {
             try
             {
@@ -140,7 +141,7 @@ public class DBTaskQueue implements Runnable
             catch(InterruptedException e)
             {
                 // take() clears the interrupt status when it throws, so the loop then ends only if
-                // mShutdownRequested is set.
+                // mShutdownRequested is set or this thread is no longer the current DB thread.
                 Logger.debug(DBTaskQueue.class, "InterruptedException");
             }
             catch(Exception e)
