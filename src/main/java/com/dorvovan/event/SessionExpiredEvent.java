@@ -20,4 +20,12 @@ public final class SessionExpiredEvent extends StatusEvent {
 		this.messageResId = R.string.session_expired_msg;
 		this.cause = cause;
 	}
+
+	public int getTitleResId() {
+		return titleResId;
+	}
+
+	public int getMessageResId() {
+		return messageResId;
+	}
 }
