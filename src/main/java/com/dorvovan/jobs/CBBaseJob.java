@@ -133,6 +133,7 @@ public abstract class CBBaseJob extends Job {
         // Defaults, kept if handling throws or the throwable is not a RetrofitError.
         int errorTitle = R.string.unexpected_error_title;
         int errorMessage = R.string.unexpected_error_msg;
+        boolean errorPosted = false;
 
         try {
             if(throwable instanceof RetrofitError) {
@@ -150,9 +151,10 @@ public abstract class CBBaseJob extends Job {
                         logError(throwable);
                         return;
                     } else if(retrofitError.getResponse().getStatus() == 403) {
-                        // The finally block still posts its own ErrorEvent after these two.
+                        // The finally block skips its own ErrorEvent after these two.
                         mEventBus.post(new ErrorEvent(mJobId, R.string.session_expired_title, R.string.session_expired_msg, throwable));
                         mEventBus.post(new SessionExpiredEvent(mJobId, throwable));
+                        errorPosted = true;
                         return;
                     }
                 }
@@ -186,7 +188,9 @@ public abstract class CBBaseJob extends Job {
             Logger.exception(this, ex, "Exception in our handleException method!");
         } finally {
             // Posts the stored run throwable, not the argument.
-            mEventBus.post(new ErrorEvent(mJobId, errorTitle, errorMessage, mThrowableDuringRun));
+            if(!errorPosted) {
+                mEventBus.post(new ErrorEvent(mJobId, errorTitle, errorMessage, mThrowableDuringRun));
+            }
         }
 
         // Report unrecognized errors
@@ -264,6 +268,7 @@ public abstract class CBBaseJob extends Job {
 
         if(throwable instanceof RetrofitError) {
             RetrofitError retrofitError = (RetrofitError) throwable;
+            customData.append(convertToString(retrofitError));
 
             Logger.error(CBBaseJob.class, "Unexpected error", convertToString(retrofitError));
             ErrorReporter.logException(throwable, customData.toString());
