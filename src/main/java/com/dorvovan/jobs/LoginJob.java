@@ -63,7 +63,7 @@ public class LoginJob extends HouseholdBaseJob {
             mEventBus.post(new ErrorEvent(mJobId, R.string.unexpected_error_title,
                     R.string.unexpected_error_msg));
 
-        } else if (!pbResponse.token.secret.equals(mAppData.authToken)) {
+        } else if (pbResponse.token.secret == null || !pbResponse.token.secret.equals(mAppData.authToken)) {
             mEventBus.post(new ErrorEvent(mJobId, R.string.unexpected_error_title,
                     R.string.unexpected_error_msg));
 
