@@ -53,13 +53,16 @@ public class MealPlanCreateJob extends MealPlanBaseJob {
      * Updates the existing local plan instead of creating a new one, as the base handlers do.
      */
     protected void handleResponse(final CPBMealPlan plan) {
-        // A null plan is only reported, and no event is posted.
+        // A null plan is reported, and an error event is posted.
         if (plan == null) {
             ErrorReporter.logException(new IllegalStateException("No CPBMealPlan provided"));
+            mEventBus.post(new ErrorEvent(mJobId, R.string.unexpected_error_title, R.string.unexpected_error_msg));
             return;
         }
 
         new DBWriteTask(mAppDB) {
+            private volatile boolean mPlanUpdated;
+
             @Override
             public void work() {
                 if (plan.id == null) {
@@ -67,12 +70,13 @@ public class MealPlanCreateJob extends MealPlanBaseJob {
 
                 } else {
                     mCBMealPlan.update(mAppDB.getDaoSession(), plan);
+                    mPlanUpdated = true;
                 }
             }
 
             @Override
             public void done() {
-                if (didSucceed()) {
+                if (didSucceed() && mPlanUpdated) {
                     Logger.info(MealPlanCreateJob.class, "Meal plan created");
                     // The result event goes out before the ErrorEvent, the reverse of the base
                     // class order.
