@@ -28,6 +28,12 @@ public class MealPlanGetAllJob extends MealPlanBaseJob {
                     mCBEngineContext.protobufRestApi.getAllMealPlansPaged(String.valueOf(mHouseholdID),  "11", "0");
             stopTimerREST();
 
+            if (pbResponse == null) {
+                Logger.warning(this, "No response for meal plans of household " + mHouseholdID);
+                mEventBus.post(new ErrorEvent(mJobId, R.string.unexpected_error_title, R.string.unexpected_error_msg));
+                return;
+            }
+
             final List<CPBMealPlan> meal_plans = pbResponse.meal_plans;
 
             // An empty or missing list is not an error. A BareEvent is posted and no write task
