@@ -87,15 +87,18 @@ public class MealPlanGetMoreSuggestionsJob extends MealPlanBaseJob {
      * Writes the returned suggestions into the meal plan on a {@link DBWriteTask}.
      */
     protected void handleResponse(CPBMealPlan cpbMealPlan) {
-        // A null reply is only reported, and no event is posted for this job.
+        // A null reply is reported, and listeners on mJobId get the generic error.
         if (cpbMealPlan == null) {
             ErrorReporter.logException(new IllegalStateException("No CPBMealPlan object provided"));
+            mEventBus.post(new ErrorEvent(mJobId, R.string.unexpected_error_title,
+                    R.string.unexpected_error_msg));
             return;
         }
 
         // Run in DBWriteTask to update all the ORM objects
         new DBWriteTask(mAppDB) {
             int mNewSuggestionsCount;
+            boolean mMissingId;
 
             @Override
             public void work() {
@@ -104,6 +107,7 @@ public class MealPlanGetMoreSuggestionsJob extends MealPlanBaseJob {
                 // mNewSuggestionsCount at 0.
                 if (cpbMealPlan.id == null) {
                     ErrorReporter.logException(new IllegalStateException("No ID in CPBMealPlan"));
+                    mMissingId = true;
                     return;
                 }
 
@@ -116,7 +120,7 @@ public class MealPlanGetMoreSuggestionsJob extends MealPlanBaseJob {
             @Override
             public void done() {
                 // Handle the new meal plan
-                if (didSucceed()) {
+                if (didSucceed() && !mMissingId) {
                     Logger.debug(TAG, mNewSuggestionsCount + " extra suggestions for " + mCourse +
                             " course added to meal plan", mCBMealPlan);
                     // An ErrorEvent with only the job ID means the job finished without error. It
