@@ -89,9 +89,11 @@ public class MealPlanGetMoreSuggestionsSummaryJob extends MealPlanBaseJob {
      * Writes the returned suggestions into the meal plan on a {@link DBWriteTask}.
      */
     protected void handleResponse(CPBMealPlan cpbMealPlan) {
-        // A null reply is only reported, and no event is posted for this job.
+        // A null reply is reported, and the generic error is posted for this job.
         if (cpbMealPlan == null) {
             ErrorReporter.logException(new IllegalStateException("No CPBMealPlan object provided"));
+            mEventBus.post(new ErrorEvent(mJobId, R.string.unexpected_error_title,
+                    R.string.unexpected_error_msg));
             return;
         }
 
