@@ -133,7 +133,7 @@ public class MealPlanRecipeGetJob extends CBBaseJob {
 
             @Override
             public void done() {
-                if (didSucceed()) {
+                if (didSucceed() && mCBMealRecipe != null) {
                     Logger.debug(TAG, "Meal recipe updated", mCBMealRecipe);
                     // Here the result event goes out before the completion ErrorEvent, the reverse
                     // of the meal plan jobs.
