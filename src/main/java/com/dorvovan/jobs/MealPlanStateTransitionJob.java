@@ -100,7 +100,12 @@ public class MealPlanStateTransitionJob extends MealPlanBaseJob {
                 requestBuilder.build());
         stopTimerREST();
 
-        handleResponse(response);
+        if (response == null) {
+            mEventBus.post(new ErrorEvent(mJobId, R.string.unexpected_error_title,
+                    R.string.unexpected_error_msg));
+        } else {
+            handleResponse(response);
+        }
 
         super.onRun();
     }
