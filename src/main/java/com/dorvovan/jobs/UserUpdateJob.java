@@ -53,8 +53,8 @@ public class UserUpdateJob extends CBBaseJob {
         startTimer();
         final CPBUserResponse response = mCBEngineContext.protobufRestApi.updateUser(String.valueOf(mId), userBuilder.build());
         stopTimerREST();
-        // Only a missing user stops the job here. The local write follows otherwise.
-        if (response.user == null) {
+        // Only a missing user or user id stops the job here. The local write follows otherwise.
+        if (response.user == null || response.user.id == null) {
             final IllegalStateException error = new IllegalStateException("No user in CPBUserResponse");
             ErrorReporter.logException(error);
             postJobCompleteEventUnexpectedError(error);
