@@ -424,7 +424,7 @@ public class CBHouseholdIngredient implements Named {
     @Override
     public int hashCode() {
         // Each step adds hash * 37 plus the next field's hash to the running hash
-        int hash = TimelineUtils.longHash(this.id);
+        int hash = 0;
         // Each step works out to hash * 38 + next. For example, a running hash of 1 and a field
         // hash of 5 give 1 + 37 + 5 = 43. Overflow wraps as int arithmetic.
         hash += hash * 37 + TimelineUtils.longHash(this.resourceID);
