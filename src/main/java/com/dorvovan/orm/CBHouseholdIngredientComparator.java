@@ -18,7 +18,8 @@ final class CBHouseholdIngredientComparator implements Comparator<CBHouseholdIng
         String locationY = y == null ? null : y.getLocationInHouse();
         String nameX = CBHouseholdIngredient.getDisplayName(x);
         String nameY = CBHouseholdIngredient.getDisplayName(y);
-        return TextUtils.equals(locationX, locationY) ? TimelineUtils.CASE_INSENSITIVE_ORDER.compare(nameX, nameY) : TimelineUtils.CASE_INSENSITIVE_ORDER.compare(locationX, locationY);
+        int byLocation = TextUtils.equals(locationX, locationY) ? 0 : TimelineUtils.CASE_INSENSITIVE_ORDER.compare(locationX, locationY);
+        return byLocation != 0 ? byLocation : TimelineUtils.CASE_INSENSITIVE_ORDER.compare(nameX, nameY);
     }
 
 }
