@@ -361,16 +361,8 @@ public class CBMealRecipe implements CookingSchedule, Named {
 
     @Override
     public int hashCode() {
-        // Mixes all persisted fields plus the cached recipe, each step computing hash + hash * 37
-        // + next.
-        int hash = TimelineUtils.longHash(this.id);
-        hash = hash + (hash * 37 + TimelineUtils.longHash(this.recipeId));
-        hash = hash + (hash * 37 + TimelineUtils.floatBits(this.scaleFactor));
-        hash = hash + (hash * 37 + TimelineUtils.hashOrZero(course));
-        hash = hash + (hash * 37 + TimelineUtils.unboxOrZero(startingOffsetSeconds));
-        hash = hash + (hash * 37 + TimelineUtils.longHash(this.mealPlanRecipeIsFor));
-        hash = hash + (hash * 37 + TimelineUtils.longHash(this.suggestionRecipeIsFor));
-        hash = hash + (hash * 37 + TimelineUtils.hashOrZero(recipe));
+        // Uses recipeId alone, matching equals.
+        int hash = TimelineUtils.longHash(this.recipeId);
         return hash;
     }
 
