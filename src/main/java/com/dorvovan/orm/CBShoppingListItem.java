@@ -316,7 +316,9 @@ public class CBShoppingListItem implements Named {
 
     public static void delete(DaoSession daoSession, long resourceId) {
         CBShoppingListItem object = CBShoppingListItem.load(daoSession, resourceId);
-        daoSession.getCBShoppingListItemDao().delete(object);
+        if (object != null) {
+            daoSession.getCBShoppingListItemDao().delete(object);
+        }
     }
 
     public void delete(DaoSession daoSession) {
