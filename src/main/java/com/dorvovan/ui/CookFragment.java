@@ -370,8 +370,10 @@ android.support.v4.view.ViewPager.OnPageChangeListener, ScrollListener, Refresha
                         CBMealPlan currentMealPlan = mealPlan;
                         int dialogBody = R.string.cook_share_body;
                         final String shareBody = getString(dialogBody);
-                        // Assumes at least one chosen dish, whose image goes into the share.
-                        final String imageUrl = currentMealPlan.getChosenDishes().get(0).getRecipe().getImageUrl();
+                        // The first chosen dish's image, if any, goes into the share.
+                        final String imageUrl = ((currentMealPlan.getChosenDishes() == null)
+                                || (currentMealPlan.getChosenDishes().size() == 0)) ? null
+                                : currentMealPlan.getChosenDishes().get(0).getRecipe().getImageUrl();
                         final FragmentActivity supportActivity = getActivity();
 
                         // pre-load the image
