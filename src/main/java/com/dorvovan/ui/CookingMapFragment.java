@@ -319,7 +319,7 @@ public final class CookingMapFragment extends BaseFragment {
 
             // While a fetch is pending only the spinner shows; otherwise the empty-plan message
             // appears.
-            if (upcomingModel.isFetchPending()) {
+            if (upcomingModel != null && upcomingModel.isFetchPending()) {
                 statusText.setText("");
                 statusDetailsText.setText("");
                 loadingSpinner.setVisibility(View.VISIBLE);
