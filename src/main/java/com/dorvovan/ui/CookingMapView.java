@@ -594,6 +594,8 @@ public class CookingMapView extends View {
                 int arrowInset = (overlay.indexColumnWidth - overlay.arrowWidth) / 2;
                 int padding = overlay.verticalPadding;
                 int buttonLeft = overlay.prevBounds.right - overlay.indexColumnWidth;
+                overlay.prevHighlighted = hasPrev;
+                overlay.nextHighlighted = hasNext;
                 if (hasPrev) {
                     overlay.prevHighlighted = true;
                     // Arrow hit areas extend buttonExtension beyond the card and split it at
@@ -862,7 +864,7 @@ public class CookingMapView extends View {
             RectF zoomInRect = new RectF(0, 0, getWidth() / 3, (int) dpToPx(40));
             RectF zoomReset = new RectF(zoomInRect.right, 0, zoomInRect.right + getWidth() / 3,
                     (int) dpToPx(40));
-            RectF zoomOut = new RectF(zoomReset.right, 0, zoomReset.right + getHeight() / 3,
+            RectF zoomOut = new RectF(zoomReset.right, 0, zoomReset.right + getWidth() / 3,
                     (int) dpToPx(40));
             // Debug only: three tap zones across the top 40dp change unitScale by a factor of 1.1
             // or reset the padding.
