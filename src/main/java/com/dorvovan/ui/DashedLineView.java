@@ -69,6 +69,7 @@ public class DashedLineView extends View {
         int height = getMeasuredHeight();
         int width = getMeasuredWidth();
 
+        path.reset();
         if (height > width) {
             // draw a vertical line
             path.moveTo(0, 0);
