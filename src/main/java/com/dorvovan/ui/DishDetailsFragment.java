@@ -449,10 +449,10 @@ public final class DishDetailsFragment extends BaseFragment implements ScrollLis
 
    @Override
    public void onIndexSelected(int pxFromTop) {
-      // Scrolls down by pxFromTop relative to the current position, e.g. 100 + 300 ends at 400,
+      // Scrolls down to pxFromTop measured from the top, e.g. from 100 it ends at 300,
       // and only while scrollY is below pxFromTop.
       if (scrollView.getScrollY() < pxFromTop) {
-         scrollView.scrollBy(0, pxFromTop);
+         scrollView.scrollTo(0, pxFromTop);
       }
    }
 
