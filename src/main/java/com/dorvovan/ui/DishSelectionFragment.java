@@ -167,6 +167,9 @@ public final class DishSelectionFragment extends MealPlanStepFragment
     countViews.add((TextView) view.findViewById(R.id.list4_count));
     countViews.add((TextView) view.findViewById(R.id.list5_count));
 
+    for (MealRecipeListAdapter oldAdapter : adapters) {
+      EventBus.getDefault().unregister(oldAdapter);
+    }
     adapters = new ArrayList<>(LIST_COUNT);
     // Without a meal plan no adapters are built; onActivityResult treats an empty adapters list as
     // a bad state.
