@@ -397,7 +397,7 @@ public final class HomeListFragment extends BaseFragment {
         List<CBHouseholdIngredient> result = new ArrayList<>(secondList.size());
 
         // Every pair is compared, so the cost is n times m. With an empty firstList the loop never
-        // runs and the result is empty.
+        // runs, so items without an ID are also collected after it.
         for (CBHouseholdIngredient theirIngredient : firstList) {
             for (CBHouseholdIngredient ourIngredient : secondList) {
                 // Two null IDs also count as a match, and equals then decides.
@@ -410,6 +410,11 @@ public final class HomeListFragment extends BaseFragment {
                     // Adapter may contain new ingredients ... which would have been temporarily cached locally
                     result.add(ourIngredient);
                 }
+            }
+        }
+        for (CBHouseholdIngredient ourIngredient : secondList) {
+            if (ourIngredient.getResourceID() == null && !result.contains(ourIngredient)) {
+                result.add(ourIngredient);
             }
         }
         return result;
