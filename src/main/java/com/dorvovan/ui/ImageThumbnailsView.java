@@ -96,6 +96,9 @@ public class ImageThumbnailsView extends View {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inMutable = false;
             final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+            if (bitmap == null) {
+                continue;
+            }
 
             bitmaps.add(bitmap);
 
@@ -108,6 +111,8 @@ public class ImageThumbnailsView extends View {
 
             i++;
         }
+        totalHeight = thumbSize * bitmaps.size();
+        viewSize = new Dimensions(thumbSize, totalHeight);
         // The measured size depends on totalHeight, so a new layout pass is needed as well as a
         // redraw.
         requestLayout();
