@@ -151,8 +151,8 @@ public final class PasswordChangeFragment extends CBFragment {
     
     @Override
     public final void setLoading(boolean loading) {
-        // enable button
-        updatePasswordButton.setEnabled(true);
+        // enable or disable button
+        updatePasswordButton.setEnabled(loading);
     }
     
     /**
