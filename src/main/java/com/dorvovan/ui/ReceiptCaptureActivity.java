@@ -46,6 +46,9 @@ public class ReceiptCaptureActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.empty_activity);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         final ReceiptCaptureFragment f = ReceiptCaptureFragment.newInstance(getIntent().getExtras());
 
