@@ -67,6 +67,13 @@ public final class ReceiptVerifyItemListFragment extends BaseFragment implements
     session = CBApplication.getInstance().settingsCache;
   }
 
+  /** {@inheritDoc} */
+  @Override
+  public void onDestroy() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroy();
+  }
+
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.fragment_receipt_review_item_list, container, false);
