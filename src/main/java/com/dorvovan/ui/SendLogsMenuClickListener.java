@@ -30,7 +30,7 @@ final class SendLogsMenuClickListener implements View.OnClickListener {
     // The whole log text becomes the mail body, so the message is as long as whatever Logger
     // returns.
     String message = Logger.getLogText();
-    sendIntent.setType("plain/text");
+    sendIntent.setType("text/plain");
     sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {email});
     sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
     sendIntent.putExtra(Intent.EXTRA_TEXT, message);
