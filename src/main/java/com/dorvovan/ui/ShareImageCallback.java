@@ -25,7 +25,7 @@ final class ShareImageCallback implements Target {
         // Bitmap is loaded, share it with the text
         String pathofBmp = MediaStore.Images.Media.insertImage(shareListener.activity.getContentResolver(), bitmap, "", null);
         final Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        // The type stays text/plain even when an image stream is attached.
+        // The type starts as text/plain and becomes an image type when an image stream is attached.
         shareIntent.setType("text/plain");
 
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareListener.shareMessage);
@@ -34,6 +34,7 @@ final class ShareImageCallback implements Target {
         final Uri shareUri = pathofBmp != null ? Uri.parse(pathofBmp) : null;
         if (shareUri != null) {
             shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
+            shareIntent.setType("image/*");
         }
         shareListener.calendarFragment.startActivity(shareIntent);
     }
