@@ -212,7 +212,7 @@ public class ThinkActivity extends MealCalendarActivity2 implements MealPlanHost
 			// main thread.
 			throw new IllegalStateException("No local DB ID was specified in the constructor");
 		}
-		else if (event.secondaryId.longValue() == mealPlan.getId().longValue())
+		else if (mealPlan != null && event.secondaryId.longValue() == mealPlan.getId().longValue())
 		{
 			Logger.debug(this, "CurrentMealPlanChangeEvent received", event.mealPlan);
 			// Reached only when the event's secondary ID equals the current plan's ID.
