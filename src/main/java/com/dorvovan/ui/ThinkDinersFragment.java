@@ -191,6 +191,12 @@ public final class ThinkDinersFragment extends MealPlanStepFragment
 
   final void saveSelection()
   {
+    if (mealPlan == null)
+    {
+      Logger.e(this, "Meal plan is not ready yet");
+      releaseBottomBarHelper();
+      return;
+    }
     if (isShowFamily())
     {
       if (selectedDinerIds.size() > 0)
