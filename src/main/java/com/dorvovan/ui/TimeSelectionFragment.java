@@ -130,8 +130,8 @@ public class TimeSelectionFragment extends MealPlanStepFragment {
     }
 
     /**
-     * Only hour and minute are copied onto the meal date. Example: at 23:30 this saves 00:30 on
-     * the existing meal date, not on the next day.
+     * The date, hour and minute of now plus 60 minutes are copied onto the meal time. Example: at
+     * 23:30 this saves 00:30 on the next day.
      */
     final void setDefaultTime() {
 
@@ -140,6 +140,7 @@ public class TimeSelectionFragment extends MealPlanStepFragment {
 
         // default time selection is now() + 60 minutes
         nowTime.add(Calendar.HOUR_OF_DAY, 1);
+        mealTime.set(nowTime.get(Calendar.YEAR), nowTime.get(Calendar.MONTH), nowTime.get(Calendar.DAY_OF_MONTH));
         mealTime.set(Calendar.HOUR_OF_DAY, nowTime.get(Calendar.HOUR_OF_DAY));
         mealTime.set(Calendar.MINUTE, nowTime.get(Calendar.MINUTE));
 
@@ -147,7 +148,7 @@ public class TimeSelectionFragment extends MealPlanStepFragment {
     }
 
     /**
-     * Same rule as setDefaultTime. Example: at 14:45 this saves 16:15 on the existing meal date.
+     * Same rule as setDefaultTime. Example: at 14:45 this saves 16:15 on today's date.
      */
     final void setNinetyMinuteTime() {
 
@@ -156,6 +157,7 @@ public class TimeSelectionFragment extends MealPlanStepFragment {
 
         // time selection is now() + 90 minutes
         nowTime.add(Calendar.MINUTE, 90);
+        mealTime.set(nowTime.get(Calendar.YEAR), nowTime.get(Calendar.MONTH), nowTime.get(Calendar.DAY_OF_MONTH));
         mealTime.set(Calendar.HOUR_OF_DAY, nowTime.get(Calendar.HOUR_OF_DAY));
         mealTime.set(Calendar.MINUTE, nowTime.get(Calendar.MINUTE));
 
