@@ -399,6 +399,9 @@ public class UseItemFragment extends MealPlanStepFragment
      */
     @Override
     protected final void onNextPressed() {
+        if (ingredientAdapter == null) {
+            return;
+        }
         // save the current look up
         for (CBHouseholdIngredient ingredient : ingredientAdapter.items) {
             mealPlan.addLabelNamePair(ingredient.getLabel(),
@@ -422,7 +425,9 @@ public class UseItemFragment extends MealPlanStepFragment
     public void onEventMainThread(InventoryListReadyEvent event) {
         Logger.logDebug(this, "InventoryListModelEvent received");
         // rebind the adapter
-        ingredientAdapter.notifyDataSetChanged();
+        if (ingredientAdapter != null) {
+            ingredientAdapter.notifyDataSetChanged();
+        }
     }
 
     public void onEventMainThread(IngredientEvent event) {
