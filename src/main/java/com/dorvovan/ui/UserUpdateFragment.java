@@ -97,7 +97,7 @@ public final class UserUpdateFragment extends UserCreateFragment {
         boolean valid = super.isFormValid();
         // A non-blank age that differs from the stored birth year makes the form valid, even when
         // the base check failed.
-        if (!StringUtils.isBlank(ageText.getText().toString()) &&
+        if (person != null && !StringUtils.isBlank(ageText.getText().toString()) &&
                 !ageText.getText().toString().equalsIgnoreCase(
                         String.valueOf(FileUtils.yearOf(person.getDateOfBirth())))) {
             valid = true;
