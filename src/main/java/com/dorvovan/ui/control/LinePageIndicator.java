@@ -98,6 +98,7 @@ public class LinePageIndicator extends View implements PageChangeListener {
 
     public void setCentered(boolean centered) {
         this.centered = centered;
+        selectedLineY = 0;
         invalidate();
     }
 
@@ -121,6 +122,7 @@ public class LinePageIndicator extends View implements PageChangeListener {
 
     public void setLineWidth(float lineWidth) {
         this.lineWidth = lineWidth;
+        selectedLineY = 0;
         invalidate();
     }
 
@@ -134,6 +136,7 @@ public class LinePageIndicator extends View implements PageChangeListener {
 
     public void setGapWidth(float gapWidth) {
         this.gapWidth = gapWidth;
+        selectedLineY = 0;
         invalidate();
     }
 
@@ -176,8 +179,8 @@ public class LinePageIndicator extends View implements PageChangeListener {
             float paddingLeft = getPaddingLeft();
             float paddingRight = getPaddingRight();
             // pre-calculate center lines
-            selectedLineY = ((selectedLineHeight - paddingTop - getPaddingBottom()) / 2f) + paddingTop;
-            unselectedLineY = paddingTop + ((unselectedLineHeight - paddingTop - getPaddingBottom()) / 2f);
+            selectedLineY = (((float) getHeight() - paddingTop - getPaddingBottom()) / 2f) + paddingTop;
+            unselectedLineY = paddingTop + (((float) getHeight() - paddingTop - getPaddingBottom()) / 2f);
             startX = paddingLeft;
             if (centered) {
                 // For example, a width of 300 with no padding and a content width of 110 gives
