@@ -63,6 +63,7 @@ public class ReceiptItemImageView extends ImageView {
             // coordinates of the crop area's origin.
             this.drawRect = toAbsoluteRect(expandedBox, boundingBox);
         } else {
+            this.drawRect = null;
             Logger.e("ReceiptItemImageView", "incorrect bounding box");
         }
     }
