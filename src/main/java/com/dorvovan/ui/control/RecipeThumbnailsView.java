@@ -104,8 +104,12 @@ public class RecipeThumbnailsView extends LinearLayout {
                     vwTime.setText(AppUtil.formatDuration(getContext().getResources(), timeSec));
                     vwTime.setVisibility(View.VISIBLE);
                 }
-                CBFragment.loadImage(getContext(), vwThumbnail, dishEdge.getRecipe().getCardImageUrl(),
-                        R.drawable.img_recipe_placeholder, R.dimen.recipe_row_card_width, -1);
+                if (dishEdge.getRecipe() != null) {
+                    CBFragment.loadImage(getContext(), vwThumbnail, dishEdge.getRecipe().getCardImageUrl(),
+                            R.drawable.img_recipe_placeholder, R.dimen.recipe_row_card_width, -1);
+                } else {
+                    vwThumbnail.setImageResource(R.drawable.img_recipe_placeholder);
+                }
                 // Listeners are attached only if a callback is set at this point. Setting one
                 // later does not make existing thumbnails clickable. i is the dish's position in
                 // getChosenDishes.
