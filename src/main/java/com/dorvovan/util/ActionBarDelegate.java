@@ -218,8 +218,9 @@ public final class ActionBarDelegate {
         if (titleView == null) {
             Logger.warning(this,
             "Could not find action_bar_title");
+        } else {
+            titleView.setText(title);
         }
-        titleView.setText(title);
     }
 
 }
