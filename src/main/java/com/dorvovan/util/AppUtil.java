@@ -738,9 +738,11 @@ public class AppUtil {
 	 */
 	public static Bitmap saveDownsampledJpeg(File inFile, File outFile,
 			ScreenDimensions screenDimensions) {
-		// If decoding fails, compress throws on null. That is caught and logged, and null is
-		// returned.
+		// If decoding fails, no output file is written and null is returned.
 		Bitmap bitmap = decodeSampledBitmap(inFile, screenDimensions);
+		if (bitmap == null) {
+			return null;
+		}
 
 		FileOutputStream out = null;
 		try {
@@ -820,8 +822,9 @@ public class AppUtil {
 	public static Bitmap decodeBottomRegion(File previousImageFile,
 			float heightFactor) {
 		Bitmap bitmap = null;
+		BitmapRegionDecoder decoder = null;
 		try {
-			BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(
+			decoder = BitmapRegionDecoder.newInstance(
 					previousImageFile.getAbsolutePath(), false);
 			BitmapFactory.Options options = BitmapUtils.decodeBounds(previousImageFile
 					.getAbsolutePath());
@@ -844,6 +847,10 @@ public class AppUtil {
 			ErrorReporter.logException(e);
 		} catch (OutOfMemoryError e) {
 			ErrorReporter.logException(e);
+		} finally {
+			if (decoder != null) {
+				decoder.recycle();
+			}
 		}
 		return bitmap;
 	}
