@@ -78,6 +78,7 @@ public final class BorderTriangleDrawable extends Drawable {
         // With FILL_AND_STROKE, width 0 is a hairline stroke, which antialiases the fill edges.
         paint.setStrokeWidth(0f);
         paint.setColor(borderColor);
+        paint.setAlpha((borderColor >>> 24) * (this.alpha + (this.alpha >>> 7)) >>> 8);
 
         // Draw border
         canvas.save();
@@ -161,7 +162,7 @@ public final class BorderTriangleDrawable extends Drawable {
             if (alpha == 0) {
                 return PixelFormat.TRANSPARENT;
             } else if (alpha == 255) {
-                return PixelFormat.OPAQUE;
+                return PixelFormat.TRANSLUCENT;
             }
         }
         return PixelFormat.TRANSLUCENT;
