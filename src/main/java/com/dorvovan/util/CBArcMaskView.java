@@ -68,13 +68,11 @@ public class CBArcMaskView extends ImageView {
 	
 	@Override
 	protected void onDraw(Canvas canvas) {
-		super.onDraw(canvas);		
-
 		// Draw background color
 		canvas.drawRect(arcBounds, backgroundPaint);
 		
 		// Draw normal image drawable over background
-		getDrawable().draw(canvas);
+		super.onDraw(canvas);
 		
 		// Set the arc behavior
 		if (maskMode == CircularRevealMode.HIDE_CLOCKWISE_FROM_MIDNIGHT) {
