@@ -44,6 +44,7 @@ public class CBEditText extends EditText {
 
 			// get the attributes value
 			String fontName = a.getString(0);
+			a.recycle();
 			if (fontName == null) {
 				Logger.warn("CBEditText", "You must provide 'font' for your CBTextView");
 			} else {
