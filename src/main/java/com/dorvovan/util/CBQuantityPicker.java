@@ -18,15 +18,19 @@ public class CBQuantityPicker extends LinearLayout  {
 	QuantityListener quantityListener;
 	
 	/**
-	 * Only the (Context, AttributeSet) constructor inflates the layout and creates the pickers;
-	 * after this constructor or the Context-only one, both picker fields are null.
+	 * Every constructor inflates the layout and creates the pickers.
 	 */
 	public CBQuantityPicker(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		init(context);
 	}
 	
 	public CBQuantityPicker(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		init(context);
+	}
+
+	private void init(Context context) {
 		
 		this.setOrientation(LinearLayout.HORIZONTAL);
 		this.setGravity(Gravity.CENTER_VERTICAL);
@@ -57,6 +61,7 @@ public class CBQuantityPicker extends LinearLayout  {
 
 	public CBQuantityPicker(Context context) {
 		super(context);
+		init(context);
 	}
 
 	public void setQuantityChangedListener(QuantityListener listener) {
