@@ -76,7 +76,7 @@ public class CBRoundedImageView extends ImageView {
 	}
 	
 	/**
-	 * Super is not called, so only the circle and the drawable captured in loadAttributes are
+	 * Super is not called, so only the circle and the current image drawable are
 	 * drawn.
 	 */
 	@Override
@@ -88,6 +88,7 @@ public class CBRoundedImageView extends ImageView {
 		canvas.drawOval(oval, paint);
 
 		// Offset drawable by center
+		drawable = getDrawable();
 		if (drawable != null) {
 			int iw = drawable.getIntrinsicWidth();
 			int ih = drawable.getIntrinsicHeight();
