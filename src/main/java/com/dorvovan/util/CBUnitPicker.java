@@ -55,6 +55,8 @@ public class CBUnitPicker extends CBNumberPicker {
 		// The range is set from units first, so it matches the displayed array installed next.
 		this.setMaxValue(units.length - 1);
 		this.setDisplayedValues(units);
+		// Changing the range can turn wrapping back on, so switch it off again
+		setWrapSelectorWheel(false);
 		this.setValue(defaultIndex);
 	}
 	
