@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -89,7 +90,7 @@ public final class InnerCircleDrawable extends Drawable {
 
   @Override
   public int getOpacity() {
-    return 1;
+    return PixelFormat.TRANSLUCENT;
   }
 
 }
