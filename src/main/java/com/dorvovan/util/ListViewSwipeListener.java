@@ -112,7 +112,7 @@ public final class ListViewSwipeListener implements View.OnTouchListener {
                         // stops here.
                         if (rowHolder == null) {
                             overlay = ch.findViewById(R.id.touch);
-                            rowHeight = view.getHeight();
+                            rowHeight = ch.getHeight();
                         }
                         else if (AppUtil.getScreenBounds(rowHolder).contains(rawX, rawY)) {
                             overlay = ch.findViewById(R.id.touch);
@@ -157,7 +157,7 @@ public final class ListViewSwipeListener implements View.OnTouchListener {
                     float deltaY = motionEvent.getRawY() - downY;
                     // A release that moved less than touchSlop, with no swipe direction chosen,
                     // counts as a tap.
-                    if ((deltaX < touchSlop && deltaY < touchSlop)
+                    if ((Math.abs(deltaX) < touchSlop && Math.abs(deltaY) < touchSlop)
                             && !swipingRight && !swipingLeft && !isScrolling && !swiping) {
                         Logger.info(this, "Single touch");
                         boolean touchInside = AppUtil.isTouchInsideChild(motionEvent, listView, stateId);
@@ -258,6 +258,7 @@ public final class ListViewSwipeListener implements View.OnTouchListener {
                     }
 
                     // reset variables
+                    velocityTracker.recycle();
                     velocityTracker = null;
                     // Clearing these makes the next gesture start fresh. With no velocityTracker,
                     // later MOVE and UP events are ignored.
@@ -331,6 +332,7 @@ public final class ListViewSwipeListener implements View.OnTouchListener {
                                 (motionEvent.getActionIndex()
                                         << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
                         listView.onTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
                     }
                 }
 
@@ -348,6 +350,29 @@ public final class ListViewSwipeListener implements View.OnTouchListener {
                     }
                     return true;
                 }
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                    velocityTracker = null;
+                }
+                if (overlay != null) {
+                    overlay.setVisibility(View.GONE);
+                    com.nineoldandroids.view.ViewPropertyAnimator
+                            .animate(overlay)
+                            .translationX(0f)
+                            .setDuration(animDuration)
+                            .setListener((com.nineoldandroids.animation.Animator.AnimatorListener) null);
+                }
+                downX = 0;
+                downY = 0;
+                overlay = null;
+                rowHolder = null;
+                downPosition = ListView.INVALID_POSITION;
+                swipingRight = false;
+                swipingLeft = false;
+                swiping = false;
                 break;
         }
 
