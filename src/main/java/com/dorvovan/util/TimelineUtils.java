@@ -140,14 +140,14 @@ public final class TimelineUtils {
 
    /**
     * Slots whose closed range [startAt, startAt + duration] holds the offset, in sorted order. A
-    * boundary offset matches both the slot ending there and the slot starting there. slots must be
-    * non-empty, because the end check reads its last element.
+    * boundary offset matches both the slot ending there and the slot starting there. An empty
+    * list gives no slots.
     */
    private static TimelineSlot[] slotsContaining(ArrayList<TimelineSlot> slots, int currentOffset) {
       ArrayList<TimelineSlot> result = new ArrayList();
       if (currentOffset < 0) {
          return EMPTY_SLOTS;
-      } else if (currentOffset > slots.get(slots.size() - 1).startAt + ((TimelineSlot)slots.get(slots.size() - 1)).duration) {
+      } else if (currentOffset > latestEnd(slots)) {
          return EMPTY_SLOTS;
       } else {
          Iterator iterator = slots.iterator();
@@ -161,6 +161,17 @@ public final class TimelineUtils {
 
          return (TimelineSlot[])result.toArray(EMPTY_SLOTS);
       }
+   }
+
+   /**
+    * Latest end among the slots, or -1 when there are none.
+    */
+   private static int latestEnd(ArrayList<TimelineSlot> slots) {
+      int end = -1;
+      for (TimelineSlot ts : slots) {
+         end = Math.max(end, ts.startAt + ts.duration);
+      }
+      return end;
    }
 
    /**
@@ -211,10 +222,10 @@ public final class TimelineUtils {
 
    /**
     * Splits the timeline at sorted, distinct boundaries into consecutive windows and adds each
-    * slot to every window it covers. boundaries must hold at least one value.
+    * slot to every window it covers. No boundaries give no windows.
     */
    private static TimelineWindow[] buildWindows(Integer[] boundaries, ArrayList<TimelineSlot> slots) {
-      TimelineWindow[] result = new TimelineWindow[boundaries.length - 1];
+      TimelineWindow[] result = new TimelineWindow[Math.max(boundaries.length - 1, 0)];
 
       int i;
       for(i = 0; i < result.length; ++i) {
