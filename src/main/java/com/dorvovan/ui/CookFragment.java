@@ -94,6 +94,7 @@ android.support.v4.view.ViewPager.OnPageChangeListener, ScrollListener, Refresha
 		intent.putExtra(Intent.EXTRA_TEXT, text);
 		if (imageUri != null) {
 			intent.putExtra(Intent.EXTRA_STREAM, imageUri);
+			intent.setType("image/*");
 		}
 		startActivity(intent);
 	}

@@ -32,7 +32,7 @@ final class FeedbackMenuClickListener implements View.OnClickListener {
     // so the sender's device details travel with the feedback.
     String message = resources.getString(
         R.string.feedback_email_body, AppUtil.getDeviceInfo(activity));
-    sendIntent.setType("plain/text");
+    sendIntent.setType("text/plain");
     // EXTRA_EMAIL takes a String array, even for a single recipient.
     sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {email});
     sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
