@@ -140,6 +140,9 @@ public final class IngredientListAdapter2 extends BaseAdapter implements
                     placeholder(R.drawable.img_ingredient_placeholder);
             req.fit();
             req.into(holder.imageView, null);
+        } else {
+            com.squareup.picasso.Picasso.with(context).cancelRequest(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.img_ingredient_placeholder);
         }
         return convertView;
     }

@@ -3,6 +3,7 @@ package com.dorvovan.ui.rows;
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -115,6 +116,10 @@ public final class RecipeRowViewHolder extends RecyclerView.ViewHolder {
             String imageUrl = recipe.getCardImageUrl();
             Logger.info(this, "Recipe row " + position,
                     headerRecipeId, recipe.getName(), imageUrl);
+            if (TextUtils.isEmpty(imageUrl)) {
+                Picasso.with(context).cancelRequest(image);
+                image.setImageResource(R.drawable.img_recipe_placeholder);
+            }
             CBFragment.loadImage(context, image, imageUrl,
                     R.drawable.img_recipe_placeholder, R.dimen.recipe_row_card_width,
                     R.drawable.img_recipe_placeholder_loading_small);
