@@ -371,10 +371,10 @@ public final class MealCalendarFragment extends MealPlanStepFragment implements 
                 // The share prompt appears only on staging and dev builds.
                 if (Config.isStaging() || Config.isDev()) {
                     final String msg = getString(R.string.cook_share_body);
-                    // Expects at least one chosen dish, because the first dish's recipe supplies
-                    // the image.
-                    final String imageUrl = mealPlan.getChosenDishes().get(0)
-                            .getRecipe().getImageUrl();
+                    // The first chosen dish's recipe, if any, supplies the image.
+                    final String imageUrl = ((mealPlan.getChosenDishes() == null)
+                            || (mealPlan.getChosenDishes().size() == 0)) ? null
+                            : mealPlan.getChosenDishes().get(0).getRecipe().getImageUrl();
 
                     final FragmentActivity activity = getActivity();
                     // prefetch the image to share

@@ -98,7 +98,7 @@ public class RecipeThumbnailsView extends LinearLayout {
                 } else {
                     vwRecipeText.setVisibility(View.GONE);
                 }
-                if (showExtendedInfo) {
+                if (showExtendedInfo && dishEdge.getRecipe() != null) {
                     TextView vwTime = (TextView) recipeVw.findViewById(R.id.think_dish_thumbnail_time);
                     int timeSec = dishEdge.getRecipe().getCookingTime();
                     vwTime.setText(AppUtil.formatDuration(getContext().getResources(), timeSec));
