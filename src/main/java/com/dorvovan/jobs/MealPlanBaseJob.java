@@ -24,8 +24,8 @@ public abstract class MealPlanBaseJob extends CBBaseJob {
     }
 
     /**
-     * Stores one plan from the server. A null plan or one with no ID writes nothing, yet done()
-     * still reports success and posts a MealPlanEvent with a null plan.
+     * Stores one plan from the server. A null plan or one with no ID writes nothing, and done()
+     * posts the generic error.
      */
     protected void handleResponse(final CPBMealPlan plan, final boolean updateSuggestions) {
         new DBWriteTask(mAppDB) {
@@ -48,7 +48,7 @@ public abstract class MealPlanBaseJob extends CBBaseJob {
 
             @Override
             public void done() {
-                if (didSucceed()) {
+                if (didSucceed() && mCBMealPlan != null) {
                     Logger.info(TAG, "Meal plan updated", mCBMealPlan);
                     // On success, an ErrorEvent with only the job ID is posted first, then the
                     // result.

@@ -100,6 +100,7 @@ public class MealPlanGetMoreSuggestionsSummaryJob extends MealPlanBaseJob {
         // Run in DBWriteTask to update all the ORM objects
         new DBWriteTask(mAppDB) {
             int mNewSuggestionsCount;
+            boolean mMissingId;
 
             @Override
             public void work() {
@@ -108,6 +109,7 @@ public class MealPlanGetMoreSuggestionsSummaryJob extends MealPlanBaseJob {
                 // mNewSuggestionsCount at 0.
                 if (cpbMealPlan.id == null) {
                     ErrorReporter.logException(new IllegalStateException("No ID in CPBMealPlan"));
+                    mMissingId = true;
                     return;
                 }
 
@@ -120,7 +122,7 @@ public class MealPlanGetMoreSuggestionsSummaryJob extends MealPlanBaseJob {
             @Override
             public void done() {
                 // Handle the new meal plan
-                if (didSucceed()) {
+                if (didSucceed() && !mMissingId) {
                     Logger.debug(TAG, mNewSuggestionsCount + " extra suggestions for " + mCourse +
                             " course added to meal plan", mCBMealPlan);
                     // An ErrorEvent with only the job ID means the job finished without error. It
