@@ -223,7 +223,9 @@ public class CBHouseholdIngredient implements Named {
 
     public static void delete(DaoSession daoSession, long resourceId){
         CBHouseholdIngredient object = CBHouseholdIngredient.load(daoSession, resourceId);
-        daoSession.getCBHouseholdIngredientDao().delete(object);
+        if (object != null) {
+            daoSession.getCBHouseholdIngredientDao().delete(object);
+        }
     }
 
     public void delete(DaoSession daoSession){

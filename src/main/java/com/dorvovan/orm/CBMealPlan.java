@@ -588,7 +588,9 @@ public class CBMealPlan {
 
     public static void delete(DaoSession session, long remoteID) {
         CBMealPlan mp = load(session, remoteID);
-        session.getCBMealPlanDao().delete(mp);
+        if (mp != null) {
+            session.getCBMealPlanDao().delete(mp);
+        }
     }
 
     public void update(DaoSession session, CPBMealPlan mpIn) {
