@@ -85,6 +85,9 @@ public class ImageThumbnailsView extends View {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inMutable = false;
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), opts);
+            if (bitmap == null) {
+                continue;
+            }
             bitmaps.add(bitmap);
             smallestSize = bitmap.getWidth();
             Logger.log("ImageThumbnailsView", "Bitmap " + i + " is " + bitmap.getWidth() + "x" + bitmap.getHeight());
@@ -115,7 +118,7 @@ public class ImageThumbnailsView extends View {
      */
     private void setNecessarySizes(int smallestBmpsSize) {
         thumbWidth = smallestBmpsSize;
-        canvasHeight = thumbWidth * imageFiles.size();
+        canvasHeight = thumbWidth * bitmaps.size();
         canvasSize = new ScreenDimensions(thumbWidth, canvasHeight);
     }
 
@@ -135,8 +138,8 @@ public class ImageThumbnailsView extends View {
         int smallestBmpSize = minSize;
         // This avoids dividing by zero when there are no images; a single thumb then takes the
         // whole minSize.
-        if (imageFiles.size()>0){
-            smallestBmpSize =  minSize/imageFiles.size();
+        if (bitmaps.size()>0){
+            smallestBmpSize =  minSize/bitmaps.size();
         }
 
         setNecessarySizes(smallestBmpSize);

@@ -80,6 +80,9 @@ public class ReceiptImagesReviewView extends ZoomableScrollView implements Targe
         int i = 0;
         for (File file : imageFiles) {
             Bitmap bitmap = AppUtil.decodeSampledBitmap(file, screenSize);
+            if (bitmap == null) {
+                continue;
+            }
             bitmaps.add(bitmap);
             float finalHeight = scaledHeight(screenSize, bitmap);
             Logger.log(
