@@ -187,7 +187,9 @@ public class AccountScreensTest {
     type(a, R.id.new_password, "better1");
     assertTrue(button.isEnabled());
     click(a, R.id.update_password_btn);
+    assertFalse(button.isEnabled()); // no second update while the first runs
     assertEquals(a.getString(R.string.change_password_unauthorized_msg), dialogMessage());
+    assertTrue(button.isEnabled());
   }
 
   @Test

@@ -130,17 +130,7 @@ public class ReceiptJobsTest {
     long household = engine.appData.getHouseholdId();
     CBShoppingListItem milk = new CBShoppingListItem();
     milk.setLabel("ig_milk");
-    milk.setState(CPBShoppingListItemState.INCART.getValue());
-    CBApplication.getJobManager().addJobInBackground(new ShoppingListUpdateJob(engine, household, Collections.singletonList(milk)));
-    AppTestSupport.waitFor("shopping list", () -> !engine.database.getDaoSession().getCBShoppingListItemDao().loadAll().isEmpty());
-    ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
-    View done = shop.findViewById(R.id.action_bar_right_button);
-    AppTestSupport.waitFor("cart", done::isEnabled);
-    done.performClick();
-    AppTestSupport.waitFor("checkout dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    idle();
-    Intent now = shadowOf(shop).getNextStartedActivity();
+    Intent now = checkOut(engine, milk);
     long receiptId = now.getLongExtra("extra_receipt_id", -1), checkoutId = now.getLongExtra("extra_checkout_id", -1);
     assertTrue(receiptId > 0 && checkoutId > 0);
 
@@ -165,6 +155,51 @@ public class ReceiptJobsTest {
     List<CPBReceiptItem> items = BackendServer.receiptItems(household);
     assertEquals(1, items.size());
     assertEquals(CPBReceiptItemVerificationState.PENDING, items.get(0).verification_state);
+  }
+
+  @Test
+  public void aBoughtItemTheCatalogueDoesNotKnowCannotBeMatched() throws Exception {
+    EngineContext engine = AppTestSupport.signUp("uma@example.com", "secret1");
+    CBShoppingListItem unknown = new CBShoppingListItem();
+    unknown.setCustomName("Zzqx");
+    ReceiptCaptureActivity capture = openCamera(checkOut(engine, unknown));
+    tilt(0f, 0f, 9.81f);
+    takePhoto(capture);
+    clickInNavigation(capture, R.id.receipt_capture_finish_btn);
+    long household = engine.appData.getHouseholdId();
+    AppTestSupport.waitFor("the receipt's item", () -> BackendServer.receiptItems(household).size() == 1);
+    RecyclerView list = openVerify(1).findViewById(android.R.id.list);
+    assertFalse(list.getChildAt(0).findViewById(R.id.btn_match).isEnabled());
+  }
+
+  /** Puts the item in the cart, checks out now from the shopping list and returns the camera's intent. */
+  private static Intent checkOut(EngineContext engine, CBShoppingListItem item) throws Exception {
+    item.setState(CPBShoppingListItemState.INCART.getValue());
+    CBApplication.getJobManager().addJobInBackground(
+        new ShoppingListUpdateJob(engine, engine.appData.getHouseholdId(), Collections.singletonList(item)));
+    AppTestSupport.waitFor("shopping list", () -> !engine.database.getDaoSession().getCBShoppingListItemDao().loadAll().isEmpty());
+    ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+    View done = shop.findViewById(R.id.action_bar_right_button);
+    AppTestSupport.waitFor("cart", done::isEnabled);
+    done.performClick();
+    AppTestSupport.waitFor("checkout dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle();
+    return shadowOf(shop).getNextStartedActivity();
+  }
+
+  /** Opens the verify screen from the main screen's drawer once it lists the cards. */
+  private static ReceiptVerifyActivity openVerify(int cards) throws Exception {
+    LaunchActivity main = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    AppTestSupport.waitFor("verify in the drawer", () -> main.findViewById(R.id.receipt_verify_group) != null
+        && main.findViewById(R.id.receipt_verify_group).getVisibility() == View.VISIBLE);
+    main.findViewById(R.id.nav_item_receipt_verify).performClick();
+    ReceiptVerifyActivity verify = Robolectric.buildActivity(ReceiptVerifyActivity.class,
+        shadowOf(main).getNextStartedActivity()).setup().get();
+    RecyclerView list = verify.findViewById(android.R.id.list);
+    AppTestSupport.waitFor(cards + " cards", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == cards);
+    idle();
+    return verify;
   }
 
   /** A camera whose picture never comes: the shutter watchdog shows the app's failure dialog. */
@@ -211,15 +246,8 @@ public class ReceiptJobsTest {
     AppTestSupport.waitFor("login", () -> engine.appData.authToken != null && engine.appData.getHouseholdId() > 0);
     long household = engine.appData.getHouseholdId();
 
-    LaunchActivity main = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-    AppTestSupport.waitFor("verify in the drawer", () -> main.findViewById(R.id.receipt_verify_group) != null
-        && main.findViewById(R.id.receipt_verify_group).getVisibility() == View.VISIBLE);
-    main.findViewById(R.id.nav_item_receipt_verify).performClick();
-    ReceiptVerifyActivity verify = Robolectric.buildActivity(ReceiptVerifyActivity.class,
-        shadowOf(main).getNextStartedActivity()).setup().get();
+    ReceiptVerifyActivity verify = openVerify(3);
     RecyclerView list = verify.findViewById(android.R.id.list);
-    AppTestSupport.waitFor("3 cards", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-    idle();
     engine.eventBus.register(new LayoutPass(list)); // a layout pass between the job's two events
     RecyclerView candidates = list.getChildAt(0).findViewById(R.id.candidate_igs);
     assertEquals("Milk", ((TextView) candidates.getChildAt(0).findViewById(R.id.name)).getText().toString());

@@ -33,6 +33,8 @@ import com.dorvovan.orm.CBShoppingListItem;
 import com.dorvovan.protobufs.CPBMealPlanState;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -237,6 +239,21 @@ public class ThinkFlowTest {
     assertTrue(openStep(plan, "use_item").findViewById(R.id.use_list) != null);
     assertTrue(openStep(plan, "journey").findViewById(R.id.journey_bar) != null);
     assertTrue(openStep(plan, "have_need").findViewById(R.id.ingredients_list) != null);
+  }
+
+  /** Late in the evening the default time, an hour from now, falls on the next day. */
+  @Test
+  public void theDefaultTimeLateInTheEveningIsTomorrow() throws Exception {
+    TimeZone zone = TimeZone.getDefault();
+    long offset = (84600000L - System.currentTimeMillis() % 86400000L + 129600000L) % 86400000L - 43200000L;
+    TimeZone.setDefault(new SimpleTimeZone((int) offset, "late")); // the local time is 23:30
+    try {
+      CBMealPlan plan = thinkPlan();
+      openStep(plan, "time");
+      assertTrue(plan.getMealTimeCalendar(TimeZone.getDefault()).after(Calendar.getInstance()));
+    } finally {
+      TimeZone.setDefault(zone);
+    }
   }
 
   /** Dish selection: next needs a dish, at most 5 dishes, more suggestions near a list's end, stale version. */
