@@ -7,10 +7,10 @@ import com.dorvovan.orm.CBIngredient;
  * this runs.
  */
 final class IngredientSelectRunnable implements Runnable {
-    final IngredientListAdapter2 adapter;
+    final IngredientSearchListAdapter adapter;
     final CBIngredient ingredient;
 
-    IngredientSelectRunnable(IngredientListAdapter2 a, CBIngredient i) {
+    IngredientSelectRunnable(IngredientSearchListAdapter a, CBIngredient i) {
         this.adapter = a;
         this.ingredient = i;
     }

@@ -173,7 +173,7 @@ public final class InventoryListAdapter extends BaseAdapter implements ListAdapt
 			// Picker listeners are replaced on each bind so they always write to the ingredient
 			// currently in this row.
 			viewHolder.quantityPicker.setInitialValue(ingredient.getAmount());
-			viewHolder.quantityPicker.setQuantityChangedListener(new QuantityChangeListener2(this, ingredient, viewHolder));
+			viewHolder.quantityPicker.setQuantityChangedListener(new InventoryQuantityChangeListener(this, ingredient, viewHolder));
 
 			// unit picker only above API level 15
 			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {

@@ -10,11 +10,11 @@ import com.dorvovan.util.Logger;
  */
 final class MealCardClickListener implements View.OnClickListener {
 
-    final MealCalendarAdapter2 adapter;
+    final MealCalendarAdapter adapter;
     final int position;
     final MealCalendarRowHolder holder;
 
-    MealCardClickListener(final MealCalendarAdapter2 adapter, final int position,
+    MealCardClickListener(final MealCalendarAdapter adapter, final int position,
             final MealCalendarRowHolder holder) {
         this.adapter = adapter;
         this.position = position;
@@ -24,7 +24,7 @@ final class MealCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Logger.debug("MealCalendarAdapter", "tap mealplan card at positionInData", position);
-        MealCalendarAdapter2.trackMealCardTap(position);
+        MealCalendarAdapter.trackMealCardTap(position);
         adapter.toggleExpanded(position, holder);
     }
 }

@@ -19,7 +19,7 @@ final class MealCardGestureListener implements TapListener {
     @Override
     public boolean onTap() {
         Logger.info("MealCalendarAdapter", "tap in recycler view", touchListener.position);
-        MealCalendarAdapter2.trackMealCardTap(touchListener.position);
+        MealCalendarAdapter.trackMealCardTap(touchListener.position);
         touchListener.adapter.toggleExpanded(touchListener.position, touchListener.holder);
         // Returns false on every tap, even after the row has been toggled.
         return false;

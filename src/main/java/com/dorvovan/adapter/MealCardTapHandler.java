@@ -6,11 +6,11 @@ package com.dorvovan.adapter;
  */
 final class MealCardTapHandler implements MealCardTapListener {
 
-    final MealCalendarAdapter2 adapter;
+    final MealCalendarAdapter adapter;
     final int position;
     final MealCalendarRowHolder holder;
 
-    MealCardTapHandler(final MealCalendarAdapter2 adapter, final int position,
+    MealCardTapHandler(final MealCalendarAdapter adapter, final int position,
             final MealCalendarRowHolder holder) {
         this.adapter = adapter;
         this.position = position;
@@ -19,7 +19,7 @@ final class MealCardTapHandler implements MealCardTapListener {
 
     @Override
     public void onTap() {
-        MealCalendarAdapter2.trackMealCardTap(position);
+        MealCalendarAdapter.trackMealCardTap(position);
         adapter.toggleExpanded(position, holder);
     }
 }

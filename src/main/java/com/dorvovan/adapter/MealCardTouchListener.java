@@ -12,13 +12,13 @@ import com.dorvovan.util.GestureTapListener;
  */
 final class MealCardTouchListener implements View.OnTouchListener {
 
-    final MealCalendarAdapter2 adapter;
+    final MealCalendarAdapter adapter;
     final int position;
     final MealCalendarRowHolder holder;
 
     GestureDetectorCompat gestureDetector;
 
-    MealCardTouchListener(final MealCalendarAdapter2 adapter, final int position,
+    MealCardTouchListener(final MealCalendarAdapter adapter, final int position,
             final MealCalendarRowHolder holder) {
         this.adapter = adapter;
         this.position = position;

@@ -6,11 +6,11 @@ import com.dorvovan.orm.CBMealPlan;
  * RecyclerView.Adapter callback for when tapping a meal in the mini meal list
  */
  	final class MealPlanCallback implements MealCardTapListener {
-		final MealCalendarAdapter adapter;
+		final CookCalendarAdapter adapter;
 		final CBMealPlan plan;
 		final int position;
 
-		MealPlanCallback(final MealCalendarAdapter adapter, final CBMealPlan plan, final int position) {
+		MealPlanCallback(final CookCalendarAdapter adapter, final CBMealPlan plan, final int position) {
 			this.adapter = adapter;
 			this.plan = plan;
 			this.position = position;

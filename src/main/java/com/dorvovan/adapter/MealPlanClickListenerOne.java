@@ -9,11 +9,11 @@ import com.dorvovan.orm.CBMealPlan;
  * has no listener.
  */
 final class MealPlanClickListenerOne implements View.OnClickListener {
-    final MealCalendarAdapter2 adapter;
+    final MealCalendarAdapter adapter;
     final CBMealPlan plan;
     final int position;
 
-    MealPlanClickListenerOne(MealCalendarAdapter2 a, CBMealPlan p, int pos) {
+    MealPlanClickListenerOne(MealCalendarAdapter a, CBMealPlan p, int pos) {
         this.adapter = a;
         this.plan = p;
         this.position = pos;

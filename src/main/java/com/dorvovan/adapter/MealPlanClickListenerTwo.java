@@ -9,11 +9,11 @@ import com.dorvovan.orm.CBMealPlan;
  * has no listener.
  */
 final class MealPlanClickListenerTwo implements View.OnClickListener {
-    final MealCalendarAdapter2 adapter;
+    final MealCalendarAdapter adapter;
     final CBMealPlan plan;
     final int position;
 
-    MealPlanClickListenerTwo(MealCalendarAdapter2 a, CBMealPlan p, int pos) {
+    MealPlanClickListenerTwo(MealCalendarAdapter a, CBMealPlan p, int pos) {
         this.adapter = a;
         this.plan = p;
         this.position = pos;

@@ -8,10 +8,10 @@ import android.view.View;
  */
 final class PositionClickListener implements View.OnClickListener {
 
-    final MealCalendarAdapter2 adapter;
+    final MealCalendarAdapter adapter;
     int position;
 
-    PositionClickListener(final MealCalendarAdapter2 adapter) {
+    PositionClickListener(final MealCalendarAdapter adapter) {
         this.adapter = adapter;
         position = 0;
     }

@@ -10,9 +10,9 @@ import com.dorvovan.util.TapListener;
  * Callback for a tap detected in the recipe list of a meal card
  */
 final class TapCallback implements TapListener {
-	final MealCardTouchListener2 touchListener;
+	final CookMealCardTouchListener touchListener;
 
-	TapCallback(final MealCardTouchListener2 touchListener) {
+	TapCallback(final CookMealCardTouchListener touchListener) {
 		this.touchListener = touchListener;
 	}
 

@@ -14,10 +14,10 @@ import com.dorvovan.util.Logger;
 import com.dorvovan.util.StringUtils;
 
 /**
- * Subclass of MealCalendarActivity2 that hosts the cook calendar and keeps the shared meal plan model
+ * Subclass of MealPlanStepHostActivity that hosts the cook calendar and keeps the shared meal plan model
  * of {@link com.dorvovan.CBApplication} up to date.
  */
-public class CookCalendarActivity extends MealCalendarActivity2 implements MealPlanHost{
+public class CookCalendarActivity extends MealPlanStepHostActivity implements MealPlanHost{
     private MealPlanListModel mealPlanModel;
 
     /**

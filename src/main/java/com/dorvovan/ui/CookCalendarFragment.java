@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.dorvovan.adapter.MealCalendarAdapter;
+import com.dorvovan.adapter.CookCalendarAdapter;
 import com.dorvovan.adapter.MealCalendarListener;
 import com.dorvovan.analytics.EventParam;
 import com.dorvovan.analytics.ScreenName;
@@ -34,7 +34,7 @@ import de.greenrobot.event.EventBus;
  */
 public final class CookCalendarFragment extends MealPlanStepFragment implements MealCalendarListener, Refreshable {
 	private RecyclerView recyclerView;
-	private MealCalendarAdapter adapter;
+	private CookCalendarAdapter adapter;
 
 	/**
 	 * Create a new instance of the fragment.
@@ -101,7 +101,7 @@ public final class CookCalendarFragment extends MealPlanStepFragment implements 
 		if (getActivity() instanceof MealPlanHost) {
 			final MealPlanHost mealPlanHost = (MealPlanHost) getActivity();
 
-			this.adapter = new MealCalendarAdapter(mealPlanHost.getStats(), getActivity());
+			this.adapter = new CookCalendarAdapter(mealPlanHost.getStats(), getActivity());
 			this.adapter.listener = this;
 
 			recyclerView.setAdapter(this.adapter);

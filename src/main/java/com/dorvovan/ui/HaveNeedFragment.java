@@ -54,7 +54,7 @@ public final class HaveNeedFragment extends MealPlanStepFragment implements Refr
 
         // Back saves the have/need choices, then returns.
         setupActionBar(rootView, "", R.drawable.ic_navigation_arrow_left_green_normal,
-            backClickListener2, getString(R.string.think_have_need_title), "", null);
+            stepBackClickListener, getString(R.string.think_have_need_title), "", null);
 
         ingredientList = (ListView) rootView.findViewById(R.id.ingredients_list);
         ingredientAdapter = new IngredientListAdapter(rootView.getContext(), ingredientList,

@@ -14,10 +14,10 @@ import com.dorvovan.util.Logger;
 import com.dorvovan.util.StringUtils;
 
 /**
- * Subclass of MealCalendarActivity2 that hosts the meal calendar and keeps the shared meal plan model
+ * Subclass of MealPlanStepHostActivity that hosts the meal calendar and keeps the shared meal plan model
  * of {@link com.dorvovan.CBApplication} up to date.
  */
-public class MealCalendarActivity extends MealCalendarActivity2 implements MealPlanHost{
+public class MealCalendarActivity extends MealPlanStepHostActivity implements MealPlanHost{
     private MealPlanListModel mealPlanModel;
 
     /**

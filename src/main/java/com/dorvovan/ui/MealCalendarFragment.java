@@ -17,7 +17,7 @@ import com.dorvovan.CBApplication;
 import com.dorvovan.Config;
 import com.dorvovan.EngineContext;
 import com.dorvovan.adapter.AppResources;
-import com.dorvovan.adapter.MealCalendarAdapter2;
+import com.dorvovan.adapter.MealCalendarAdapter;
 import com.dorvovan.adapter.MealCalendarListener;
 import com.dorvovan.analytics.EventName;
 import com.dorvovan.analytics.EventParam;
@@ -53,7 +53,7 @@ public final class MealCalendarFragment extends MealPlanStepFragment implements 
     private View firstTimeMsgView;
     private TextView messageTextView;
     private TextView messageTitleView;
-    private MealCalendarAdapter2 adapter;
+    private MealCalendarAdapter adapter;
 
     /**
      * The next pending user action, triggered by a button click. 
@@ -122,7 +122,7 @@ public final class MealCalendarFragment extends MealPlanStepFragment implements 
         // the adapter, so it is called only once one exists.
         if (getActivity() instanceof MealPlanHost) {
             final MealPlanHost mealPlanHost = (MealPlanHost) getActivity();
-            adapter = new MealCalendarAdapter2(mealPlanHost.getStats(), getActivity());
+            adapter = new MealCalendarAdapter(mealPlanHost.getStats(), getActivity());
             adapter.listener = this;
             recyclerView.setAdapter(adapter);
             refresh();

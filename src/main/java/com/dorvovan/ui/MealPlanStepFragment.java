@@ -17,8 +17,8 @@ public abstract class MealPlanStepFragment extends CBFragment
 {
   protected CBMealPlan mealPlan;
   protected View contentView;
-  protected final View.OnClickListener nextClickListener = new NextButtonListener2(this);
-  protected final View.OnClickListener backClickListener2 = new BackButtonListener2(this);
+  protected final View.OnClickListener nextClickListener = new StepNextButtonListener(this);
+  protected final View.OnClickListener stepBackClickListener = new StepBackButtonListener(this);
   protected Refreshable bottomBarHelper;
 
   @Override

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dorvovan.adapter.IngredientListAdapter2;
+import com.dorvovan.adapter.IngredientSearchListAdapter;
 import com.dorvovan.analytics.ScreenName;
 import com.dorvovan.analytics.ScreenProvider;
 import com.dorvovan.android.R;
@@ -25,7 +25,7 @@ import de.greenrobot.event.EventBus;
  * Main search UI, displays an {@link android.widget.EditText} where the user can type text,
  * and a result list where a selected ingredient can be chosen.
  *
- * <p/>The results are bound through an {@link com.dorvovan.adapter.IngredientListAdapter2}, searches
+ * <p/>The results are bound through an {@link com.dorvovan.adapter.IngredientSearchListAdapter}, searches
  * are run by an {@link com.dorvovan.jobs.IngredientsSearchJob}.
  */
 public final class SearchIngredientsFragment extends BaseFragment implements ScreenProvider, IngredientSelectListener {
@@ -48,7 +48,7 @@ public final class SearchIngredientsFragment extends BaseFragment implements Scr
   private ListView listView;
   private EditText searchInput;
   private TextView emptyText;
-  IngredientListAdapter2 resultsAdapter;
+  IngredientSearchListAdapter resultsAdapter;
   View spinner;
 
   @Override
@@ -85,7 +85,7 @@ public final class SearchIngredientsFragment extends BaseFragment implements Scr
     int rowBackgroundSelectorId = getArguments().getInt("input_row_state_selector", R.drawable.list_row_selector);
 
     // create the adapter that will bind ingredient names to list rows
-    resultsAdapter = new IngredientListAdapter2(activity, listView, this, rowBackgroundSelectorId);
+    resultsAdapter = new IngredientSearchListAdapter(activity, listView, this, rowBackgroundSelectorId);
     listView.setAdapter(resultsAdapter);
 
     // initialize helpers

@@ -22,7 +22,7 @@ final class ShareConfirmListener implements DialogInterface.OnClickListener {
     final Activity activity;
     final String caption;
     /** The image callback, held here because Picasso keeps its Target only weakly. */
-    ShareImageCallback2 imageCallback;
+    CookShareImageCallback imageCallback;
 
     ShareConfirmListener(CookFragment fragment, String imageUrl,
                          Activity activity, String caption) {
@@ -45,7 +45,7 @@ final class ShareConfirmListener implements DialogInterface.OnClickListener {
         if (!StringUtils.isEmpty(imageUrl)) {
             // If image url is provided we should try to load it first;
             // the share call happens in a callback
-            imageCallback = new ShareImageCallback2(this);
+            imageCallback = new CookShareImageCallback(this);
             Picasso.with(activity).load(imageUrl)
                     .into(imageCallback);
         } else {

@@ -12,7 +12,7 @@ import com.dorvovan.datamodel.MealPlanListModel;
 import com.dorvovan.orm.CBMealPlan;
 import com.dorvovan.util.Logger;
 
-public class ThinkActivity extends MealCalendarActivity2 implements MealPlanHost
+public class ThinkActivity extends MealPlanStepHostActivity implements MealPlanHost
 {
 
 	/** Log tag. */

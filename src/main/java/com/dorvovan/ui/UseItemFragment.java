@@ -80,7 +80,7 @@ public class UseItemFragment extends MealPlanStepFragment
 
         // set action bar title
         setupActionBar(rootView, "", R.drawable.ic_navigation_arrow_left_green_normal,
-            backClickListener2, getString(R.string.think_use_title), "", null);
+            stepBackClickListener, getString(R.string.think_use_title), "", null);
 
         // set add button click listener
         View addButton = rootView.findViewById(R.id.add_item_button);

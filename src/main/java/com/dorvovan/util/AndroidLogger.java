@@ -6,7 +6,7 @@ import android.util.Log;
  * Writes to android.util.Log under the tag "DorvoVan". exception uses the Log.e overload that
  * also prints the throwable's stack trace.
  */
-final class AndroidLogger implements Logger2 {
+final class AndroidLogger implements LoggerBackend {
     
     private AndroidLogger() { }
 

@@ -6,7 +6,7 @@ import android.util.Log;
  * Every level goes through com.b.a.a_2 under the tag "DorvoVan". exception logs the message at
  * ERROR and then passes the Throwable on separately.
  */
-final class CrashlyticsLogger implements Logger2 {
+final class CrashlyticsLogger implements LoggerBackend {
     
     private CrashlyticsLogger() { }
 

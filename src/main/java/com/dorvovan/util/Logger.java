@@ -15,8 +15,8 @@ import java.util.Locale;
 public final class Logger {
     private static final int MAX_LINES = 500;
 
-    private static final Logger2 androidLogger = new AndroidLogger((byte) 0);
-    private static Logger2 crashlyticsLogger = null;
+    private static final LoggerBackend androidLogger = new AndroidLogger((byte) 0);
+    private static LoggerBackend crashlyticsLogger = null;
 
     /** The recent log lines, oldest first, bounded to MAX_LINES. */
     private static final ArrayDeque<String> recentLines = new ArrayDeque<String>();
@@ -147,7 +147,7 @@ public final class Logger {
         }
     }
 
-    private static void send(Logger2 logger, Line line) {
+    private static void send(LoggerBackend logger, Line line) {
         if (line.throwable != null) {
             logger.exception(line.throwable, line.message);
             return;

@@ -4,7 +4,7 @@ package com.dorvovan.util;
 * Abstract interface for a Logger implementation. There are two implementations: CrashlyticsLogger
 * and AndroidLogger.
 */
-interface Logger2 {
+interface LoggerBackend {
     /**
      * Callers pass a finished message. Both implementations log it under the tag "DorvoVan".
      */

@@ -10,14 +10,14 @@ import com.dorvovan.util.GestureTapListener;
 /**
  * RecyclerView.Adapter OnTouchListener for handling gesture on meal cards. On tap, this notifies the adapter's listener.
  */
-final class MealCardTouchListener2 implements View.OnTouchListener {
-	final MealCalendarAdapter adapter;
+final class CookMealCardTouchListener implements View.OnTouchListener {
+	final CookCalendarAdapter adapter;
 	final int position;
 	final CBMealPlan plan;
 
 	GestureDetectorCompat gestureDetector;
 
-	MealCardTouchListener2(final MealCalendarAdapter adapter, final int position, final CBMealPlan plan) {
+	CookMealCardTouchListener(final CookCalendarAdapter adapter, final int position, final CBMealPlan plan) {
 		this.adapter = adapter;
 		this.position = position;
 		this.plan = plan;

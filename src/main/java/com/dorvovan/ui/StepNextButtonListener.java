@@ -6,11 +6,11 @@ import com.dorvovan.analytics.UiElement;
 import com.dorvovan.util.Analytics;
 import com.dorvovan.util.Logger;
 
-final class NextButtonListener2 implements View.OnClickListener
+final class StepNextButtonListener implements View.OnClickListener
 {
   final MealPlanStepFragment fragment;
 
-  NextButtonListener2(MealPlanStepFragment fragment)
+  StepNextButtonListener(MealPlanStepFragment fragment)
   {
     this.fragment = fragment;
   }

@@ -10,12 +10,12 @@ import com.dorvovan.util.QuantityListener;
 /**
  * Listener for when an ingredient's quantity is changed. Quantity is locally changed and item is added to {@link InventoryListAdapter#items}.
  */
-final class QuantityChangeListener2 implements QuantityListener {
+final class InventoryQuantityChangeListener implements QuantityListener {
 	final InventoryListAdapter adapter;
 	final CBHouseholdIngredient ingredient;
 	final IngredientRowViews viewHolder;
 
-	QuantityChangeListener2(final InventoryListAdapter adapter, final CBHouseholdIngredient ingredient, final IngredientRowViews viewHolder) {
+	InventoryQuantityChangeListener(final InventoryListAdapter adapter, final CBHouseholdIngredient ingredient, final IngredientRowViews viewHolder) {
 		this.adapter = adapter;
 		this.ingredient = ingredient;
 		this.viewHolder = viewHolder;

@@ -11,13 +11,13 @@ import com.squareup.picasso.Target;
 /**
  * Callback for loading a bitmap image and sharing the cooked meal with it
  */
-final class ShareImageCallback2 implements Target {
+final class CookShareImageCallback implements Target {
     /**
      * Holds the listener to reach its fragment, caption and activity once loading ends.
      */
     final ShareConfirmListener parent;
 
-    ShareImageCallback2(ShareConfirmListener parent) {
+    CookShareImageCallback(ShareConfirmListener parent) {
         this.parent = parent;
     }
 

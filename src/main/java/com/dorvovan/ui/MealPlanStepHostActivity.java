@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.dorvovan.util.Logger;
 
-public class MealCalendarActivity2 extends BaseActivity
+public class MealPlanStepHostActivity extends BaseActivity
 {
   protected String fragmentTag;
 

@@ -11,15 +11,15 @@ import com.dorvovan.util.Logger;
 /**
  * RecyclerView.Adapter.ViewHolder listener for clicking on meal cards. This notifies the adapter's listener.
  */
-final class MealCardClickListener2 implements View.OnClickListener {
+final class CookMealCardClickListener implements View.OnClickListener {
 	final CBMealPlan plan;
 	final int position;
-	final MealCalendarAdapter adapter;
+	final CookCalendarAdapter adapter;
 
 	/**
 	 * Position and plan are fixed when the card is bound.
 	 */
-	MealCardClickListener2(final MealCalendarAdapter adapter, final int position, final CBMealPlan plan) {
+	CookMealCardClickListener(final CookCalendarAdapter adapter, final int position, final CBMealPlan plan) {
 		this.adapter = adapter;
 		this.position = position;
 		this.plan = plan;

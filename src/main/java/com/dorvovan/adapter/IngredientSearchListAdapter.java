@@ -33,7 +33,7 @@ import java.util.List;
  * Search result list where a tap or right swipe marks an ingredient selected and, after a delay,
  * passes it to the listener. Rows are only ever set to selected here, never cleared.
  */
-public final class IngredientListAdapter2 extends BaseAdapter implements
+public final class IngredientSearchListAdapter extends BaseAdapter implements
         ListAdapter, ScreenProvider, SwipeCallback, SwipeActions {
     private List<CBIngredient> ingredients;
     private LayoutInflater inflater;
@@ -53,7 +53,7 @@ public final class IngredientListAdapter2 extends BaseAdapter implements
         return getIngredient(position);
     }
 
-    public IngredientListAdapter2(Context ctx, ListView listView,
+    public IngredientSearchListAdapter(Context ctx, ListView listView,
                                   IngredientSelectListener listener,
                                   int placeholderResId) {
         Logger.verbose("IngredientListAdapter", "Creating IngredientListAdapter");

@@ -6,11 +6,11 @@ import com.dorvovan.analytics.UiElement;
 import com.dorvovan.util.Analytics;
 import com.dorvovan.util.Logger;
 
-final class BackButtonListener2 implements View.OnClickListener
+final class StepBackButtonListener implements View.OnClickListener
 {
   final MealPlanStepFragment fragment;
 
-  BackButtonListener2(MealPlanStepFragment fragment)
+  StepBackButtonListener(MealPlanStepFragment fragment)
   {
     this.fragment = fragment;
   }
