@@ -27,14 +27,14 @@ final class CookMealCardClickListener implements View.OnClickListener {
 
 	/**
 	 * Has the same outcome as a tap in the recipe list: the click is tracked for the cook calendar
-	 * screen and passed to onMealPlanDelete if a listener is set.
+	 * screen and passed to onMealPlanCook if a listener is set.
 	 */
 	@Override
 	public final void onClick(final View v) {
 		Logger.info("MealCalendarAdapter", "tap mealplan card at positionInData", position);
 		Analytics.trackClick(ScreenName.SCREEN_COOK_CALENDAR, UiElement.MEAL_CARD, null, String.valueOf(position));
 		if (adapter.listener != null) {
-			adapter.listener.onMealPlanDelete(plan, position);
+			adapter.listener.onMealPlanCook(plan, position);
 		}
 	}
 }

@@ -140,9 +140,9 @@ public final class MealCalendarAdapter extends RecyclerView.Adapter<RecyclerView
 
             // These listeners get the data index. The card tap handlers get the adapter position,
             // which is what selectedPosition holds.
-            row_holder.cookButton.setOnClickListener(new MealPlanClickListenerOne(this, plan, positionInData));
-            row_holder.cookedItButton.setOnClickListener(new MealPlanClickListenerTwo(this, plan, positionInData));
-            row_holder.deleteButton.setOnClickListener(new MealPlanClickListenerThree(this, plan, positionInData));
+            row_holder.cookButton.setOnClickListener(new MealPlanCookClickListener(this, plan, positionInData));
+            row_holder.cookedItButton.setOnClickListener(new MealPlanCookedClickListener(this, plan, positionInData));
+            row_holder.deleteButton.setOnClickListener(new MealPlanDeleteClickListener(this, plan, positionInData));
             row_holder.card.setOnClickListener(new MealCardClickListener(this, position, row_holder));
 
             // set contents of the card carousel

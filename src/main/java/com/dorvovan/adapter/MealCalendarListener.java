@@ -7,11 +7,11 @@ import com.dorvovan.orm.CBMealPlan;
  */
 public interface MealCalendarListener {
 
-    void onMealPlanTapped(CBMealPlan plan, int moreIndex);
-
-    void onMealPlanCook(CBMealPlan plan, int moreIndex);
+    void onMealPlanCooked(CBMealPlan plan, int moreIndex);
 
     void onMealPlanDelete(CBMealPlan plan, int moreIndex);
+
+    void onMealPlanCook(CBMealPlan plan, int moreIndex);
 
     void onPositionToggled(int moreIndex);
 }

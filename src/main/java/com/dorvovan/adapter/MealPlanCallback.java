@@ -17,13 +17,13 @@ import com.dorvovan.orm.CBMealPlan;
 		}
 
 		/**
-		 * Forwards the plan and the position captured at bind time to onMealPlanDelete, and does
+		 * Forwards the plan and the position captured at bind time to onMealPlanCook, and does
 		 * nothing if no listener is set.
 		 */
 		@Override
 		public final void onTap() {
 			if (adapter.listener != null) {
-				adapter.listener.onMealPlanDelete(plan, position);
+				adapter.listener.onMealPlanCook(plan, position);
 			}
 		}
 	}

@@ -17,7 +17,7 @@ final class TapCallback implements TapListener {
 	}
 
 	/**
-	 * Tracks the tap with the bound position, then forwards to onMealPlanDelete if a listener is
+	 * Tracks the tap with the bound position, then forwards to onMealPlanCook if a listener is
 	 * set. Always returns false.
 	 */
 	@Override
@@ -25,7 +25,7 @@ final class TapCallback implements TapListener {
 		Logger.debug("MealCalendarAdapter", "tap in recyclerview");
 		Analytics.trackClick(ScreenName.SCREEN_COOK_CALENDAR, UiElement.MEAL_CARD, null, String.valueOf(touchListener.position));
 		if (touchListener.adapter.listener != null) {
-			touchListener.adapter.listener.onMealPlanDelete(touchListener.plan, touchListener.position);
+			touchListener.adapter.listener.onMealPlanCook(touchListener.plan, touchListener.position);
 		}
 		return false;
 	}

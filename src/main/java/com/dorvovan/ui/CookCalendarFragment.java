@@ -150,19 +150,19 @@ public final class CookCalendarFragment extends MealPlanStepFragment implements 
 	}
 
 	@Override
-	public final  void onMealPlanTapped(final CBMealPlan mealPlan, final int position)
+	public final  void onMealPlanCooked(final CBMealPlan mealPlan, final int position)
 	{
 		// Unused
 	}
 
 	@Override
-	public final  void onMealPlanCook(final CBMealPlan mealPlan, final int position)
+	public final  void onMealPlanDelete(final CBMealPlan mealPlan, final int position)
 	{
 		// Unused
 	}
 
 	@Override
-	public final  void onMealPlanDelete(final CBMealPlan mealPlan, final int position) {
+	public final  void onMealPlanCook(final CBMealPlan mealPlan, final int position) {
 		// analytics
 		Analytics.trackClick(this, UiElement.BTN_COOK, EventParam.CURRENT_POS, position);
 

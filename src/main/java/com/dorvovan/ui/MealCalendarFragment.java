@@ -263,7 +263,7 @@ public final class MealCalendarFragment extends MealPlanStepFragment implements 
      * @param pos position in adapter.
      */
     @Override
-    public final void onMealPlanTapped(final CBMealPlan plan, final int pos) {
+    public final void onMealPlanCooked(final CBMealPlan plan, final int pos) {
         Analytics.trackClick(this, UiElement.BTN_COOKED, EventParam.CURRENT_POS, pos);
 
         // show confirmation dialog
@@ -284,7 +284,7 @@ public final class MealCalendarFragment extends MealPlanStepFragment implements 
     }
     
     @Override
-    public final void onMealPlanCook(final CBMealPlan plan, final int pos) {
+    public final void onMealPlanDelete(final CBMealPlan plan, final int pos) {
         // Tracks the replace-button click and asks for confirmation. On confirm,
         // DeleteConfirmListener moves the plan to REPLACED.
         Analytics.trackClick(this, UiElement.BTN_MEALPLAN_REPLACE,
@@ -300,7 +300,7 @@ public final class MealCalendarFragment extends MealPlanStepFragment implements 
     }
     
     @Override
-    public final void onMealPlanDelete(final CBMealPlan plan, final int pos) {
+    public final void onMealPlanCook(final CBMealPlan plan, final int pos) {
         // Opens the plan's Think screen in "cook" mode, with no confirmation.
         Analytics.trackClick(this, UiElement.BTN_COOK, EventParam.CURRENT_POS, pos);
 

@@ -5,15 +5,15 @@ import android.view.View;
 import com.dorvovan.orm.CBMealPlan;
 
 /**
- * Passes the plan and its data index to listener.onMealPlanTapped. Does nothing while the adapter
+ * Passes the plan and its data index to listener.onMealPlanCook. Does nothing while the adapter
  * has no listener.
  */
-final class MealPlanClickListenerTwo implements View.OnClickListener {
+final class MealPlanCookClickListener implements View.OnClickListener {
     final MealCalendarAdapter adapter;
     final CBMealPlan plan;
     final int position;
 
-    MealPlanClickListenerTwo(MealCalendarAdapter a, CBMealPlan p, int pos) {
+    MealPlanCookClickListener(MealCalendarAdapter a, CBMealPlan p, int pos) {
         this.adapter = a;
         this.plan = p;
         this.position = pos;
@@ -23,7 +23,7 @@ final class MealPlanClickListenerTwo implements View.OnClickListener {
     public final void onClick(View v) {
         // The listener is read at click time, so one set after binding still receives clicks.
         if (adapter.listener != null) {
-            adapter.listener.onMealPlanTapped(plan, position);
+            adapter.listener.onMealPlanCook(plan, position);
         }
     }
 }

@@ -5,25 +5,25 @@ import android.view.View;
 import com.dorvovan.orm.CBMealPlan;
 
 /**
- * Passes the plan and its data index to listener.onMealPlanCook. Does nothing while the adapter
+ * Passes the plan and its data index to listener.onMealPlanCooked. Does nothing while the adapter
  * has no listener.
  */
-final class MealPlanClickListenerThree implements View.OnClickListener {
+final class MealPlanCookedClickListener implements View.OnClickListener {
     final MealCalendarAdapter adapter;
     final CBMealPlan plan;
     final int position;
 
-    MealPlanClickListenerThree(MealCalendarAdapter a, CBMealPlan p, int pos) {
+    MealPlanCookedClickListener(MealCalendarAdapter a, CBMealPlan p, int pos) {
         this.adapter = a;
         this.plan = p;
         this.position = pos;
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void onClick(View v) {
         // The listener is read at click time, so one set after binding still receives clicks.
         if (adapter.listener != null) {
-            adapter.listener.onMealPlanCook(plan, position);
+            adapter.listener.onMealPlanCooked(plan, position);
         }
     }
 }
