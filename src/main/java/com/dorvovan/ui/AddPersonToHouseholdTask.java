@@ -36,7 +36,7 @@ final class AddPersonToHouseholdTask extends DBReadTask {
 
   @Override
   public void done() {
-    fragment.setLoading(false);
+    fragment.setControlsEnabled(false);
 
     fragment.progressDialog = fragment.showProgress(fragment.getString(R.string.progress_update_household));
     fragment.progressDialog.show();

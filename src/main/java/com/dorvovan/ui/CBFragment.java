@@ -167,10 +167,10 @@ public abstract class CBFragment extends Fragment implements ScreenProvider {
 	/**
 	 * Enable or disable the buttons in the action bar.
 	 */
-	public void setLoading(boolean loading) {
+	public void setControlsEnabled(boolean enabled) {
 		// Does nothing until setupActionBar or hideView has created the delegate.
 		if (this.actionBar != null)
-			this.actionBar.setButtonsEnabled(loading);
+			this.actionBar.setButtonsEnabled(enabled);
 	}
 
 	protected final void setupActionBar(View fragLayout, String leftBtnText, View.OnClickListener leftBtnListener, String titleText, String rightBtnText, View.OnClickListener rightBtnListener) {

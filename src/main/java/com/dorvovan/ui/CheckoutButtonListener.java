@@ -30,7 +30,7 @@ final class CheckoutButtonListener implements View.OnClickListener
     {
     Logger.action ("ShoppingListFragment", "Pressed checkout button");
     Analytics.trackClick (fragment, UiElement.BTN_CHECKOUT);
-    fragment.setLoading (false);
+    fragment.setControlsEnabled (false);
     fragment.progressDialog = fragment.showProgress (fragment.getString (R.string.progress_shopping_checkout));
     fragment.progressDialog.show ();
 

@@ -215,7 +215,7 @@ public final class CookCalendarFragment extends MealPlanStepFragment implements 
 		// log error
 		if ((currentJob != null) && (currentJob.getJobId() == event.code)) {
 			dismissProgress();
-			setLoading(true);
+			setControlsEnabled(true);
 			showJobError(event);
 
 			currentJob = null;

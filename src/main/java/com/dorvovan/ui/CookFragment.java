@@ -315,7 +315,7 @@ android.support.v4.view.ViewPager.OnPageChangeListener, ScrollListener, Refresha
 				: state == CPBMealPlanState.RETHOUGHT ? R.string.progress_rethink_meal 
 				: R.string.progress_replace_meal;
 		
-		setLoading(false);
+		setControlsEnabled(false);
 		// Stored in progressDialog so dismissProgress and onDestroy can close it.
 		progressDialog = showProgress(getString(messageId));
 		progressDialog.show();
@@ -346,7 +346,7 @@ android.support.v4.view.ViewPager.OnPageChangeListener, ScrollListener, Refresha
 			Logger.debug(this, "CurrentMealPlanChangeEvent - Rethink/Replace/Cooked successfully complete");
 			
 			dismissProgress();
-			setLoading(true);
+			setControlsEnabled(true);
 			Activity activity = getActivity();
 			// The event's plan replaces the current one even when the activity is gone.
 			mealPlan = event.mealPlan;
@@ -416,7 +416,7 @@ android.support.v4.view.ViewPager.OnPageChangeListener, ScrollListener, Refresha
 			
 			Logger.debug(this, "JobCompleteEvent - Rethink error");
 			dismissProgress();
-			setLoading(true);
+			setControlsEnabled(true);
 			showJobError(event);
 			
 			currentJob = null;

@@ -184,11 +184,11 @@ public final class CreateAccountFragment extends CBFragment {
     }
 
     /**
-     * The flag enables the button: setLoading(false) disables it while a job runs, and true
+     * The flag enables the button: setControlsEnabled(false) disables it while a job runs, and true
      * re-enables it.
      */
     @Override
-    public final void setLoading(boolean enabled) {
+    public final void setControlsEnabled(boolean enabled) {
         createAccountButton.setEnabled(enabled);
     }
 
@@ -252,13 +252,13 @@ public final class CreateAccountFragment extends CBFragment {
                     engine.jobManager.addJobInBackground(currentJob);
                 } else {
                     dismissProgress();
-                    setLoading(true);
+                    setControlsEnabled(true);
                     host.showFragment(fragment, false);
                     currentJob = null;
                 }
             } else {
                 dismissProgress();
-                setLoading(true);
+                setControlsEnabled(true);
                 // The button is re-enabled and currentJob cleared, so later events for the failed
                 // job are ignored.
                 showJobError(event);

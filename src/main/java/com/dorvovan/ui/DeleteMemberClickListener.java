@@ -29,7 +29,7 @@ final class DeleteMemberClickListener implements View.OnClickListener {
         final AppDatabase database = component.database;
         final long householdId = component.appData.getHouseholdId();
 
-        fragment.setLoading(false);
+        fragment.setControlsEnabled(false);
         fragment.progressDialog = fragment.showProgress(fragment.getString(R.string.progress_update_household));
         fragment.progressDialog.show();
 

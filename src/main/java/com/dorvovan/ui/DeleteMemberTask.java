@@ -53,7 +53,7 @@ final class DeleteMemberTask extends DBReadTask {
         if (household == null) {
             // No household to update
             fragment.dismissProgress();
-            fragment.setLoading(true);
+            fragment.setControlsEnabled(true);
             fragment.popBackOrFinish();
         } else {
             // The job is stored as currentJob so that the fragment's JobCompleteEvent handler

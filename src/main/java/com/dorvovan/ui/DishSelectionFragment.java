@@ -302,7 +302,7 @@ public final class DishSelectionFragment extends MealPlanStepFragment
     // collectChosenDishes also writes the selection into the meal plan before the job reads it.
     Logger.verbose(this, collectChosenDishes().size() + " chosen dishes final result");
 
-    setLoading(false);
+    setControlsEnabled(false);
 
     loadingDialog = ThinkDishTutorialTransition.startAnimation();
     contentView.setVisibility(View.VISIBLE);
@@ -541,9 +541,9 @@ public final class DishSelectionFragment extends MealPlanStepFragment
         }
       }
 
-      // Undoes setLoading(false) from onNextPressed whatever the outcome; clearing currentJob
+      // Undoes setControlsEnabled(false) from onNextPressed whatever the outcome; clearing currentJob
       // makes later events for it ignored.
-      setLoading(true);
+      setControlsEnabled(true);
       currentJob = null;
     }
   }

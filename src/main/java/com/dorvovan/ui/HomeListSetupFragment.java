@@ -124,13 +124,13 @@ public final class HomeListSetupFragment extends BaseFragment implements Refresh
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
-        submitButton.setEnabled(isLoading);
+    public void setControlsEnabled(boolean enabled) {
+        submitButton.setEnabled(enabled);
     }
 
     public void onEventMainThread(ErrorEvent event) {
         if (currentJob != null && currentJob.getJobId() == event.code) {
-            setLoading(true);
+            setControlsEnabled(true);
             // With no error detail, the main screen replaces this one and the transition animation
             // is stopped. With a detail, the overlay is dismissed and the error is shown.
             if (event.isDetailUnset()) {

@@ -144,7 +144,7 @@ public final class HouseholdSummaryReviewFragment extends BaseFragment {
         // Only deal with errors from the current job
         if (currentJob != null && currentJob.getJobId() == event.code) {
             dismissProgress();
-            setLoading(true);
+            setControlsEnabled(true);
             if (!event.isDetailUnset()) {
                 // Set error text
                 showJobError(event);

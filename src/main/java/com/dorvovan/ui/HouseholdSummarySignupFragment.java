@@ -161,7 +161,7 @@ public final class HouseholdSummarySignupFragment extends BaseFragment {
     if (currentJob == null || currentJob.getJobId() != event.code) return; // It's not for us
 
     dismissProgress();
-    setLoading(true);
+    setControlsEnabled(true);
 
     if (event.isDetailUnset()) {
       Logger.verbose(this, "JobCompleteEvent success");

@@ -18,6 +18,6 @@ final class InvalidEmailDialogListener implements DialogInterface.OnClickListene
         dialog.dismiss();
         // Re-enables the create button disabled at submit; without it the form stays locked after
         // an invalid email.
-        fragment.setLoading(true);
+        fragment.setControlsEnabled(true);
     }
 }

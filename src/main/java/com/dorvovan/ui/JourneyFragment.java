@@ -238,7 +238,7 @@ public final class JourneyFragment extends MealPlanStepFragment implements Refre
         } else {
             saveStep();
 
-            setLoading(false);
+            setControlsEnabled(false);
 
             loadingDialog = ThinkUseTransition.startAnimation();
             contentView.setVisibility(View.VISIBLE);
@@ -272,7 +272,7 @@ public final class JourneyFragment extends MealPlanStepFragment implements Refre
                 }
             }
 
-            setLoading(true);
+            setControlsEnabled(true);
             currentJob = null;
         }
     }

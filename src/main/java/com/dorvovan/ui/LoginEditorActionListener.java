@@ -29,7 +29,7 @@ final class LoginEditorActionListener implements TextView.OnEditorActionListener
       Analytics.trackClick(fragment, UiElement.BTN_LOGIN);
 
       // Disable the login button
-      fragment.setLoading(false);
+      fragment.setControlsEnabled(false);
 
       //  Indicate progress
       fragment.progressDialog = fragment.showProgress(fragment.getString(R.string.progress_logging_in));

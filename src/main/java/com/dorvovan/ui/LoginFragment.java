@@ -141,8 +141,8 @@ public final class LoginFragment extends BaseFragment {
    * fields stay editable.
    */
   @Override
-  public void setLoading(boolean ready) {
-    this.loginButton.setEnabled(ready);
+  public void setControlsEnabled(boolean enabled) {
+    this.loginButton.setEnabled(enabled);
   }
 
   /**
@@ -150,7 +150,7 @@ public final class LoginFragment extends BaseFragment {
    */
   static void signIn(LoginFragment fragment) {
     // Disable the login button
-    fragment.setLoading(false);
+    fragment.setControlsEnabled(false);
 
     //  Indicate progress
     fragment.progressDialog = fragment.showProgress(fragment.getString(R.string.progress_logging_in));
@@ -164,7 +164,7 @@ public final class LoginFragment extends BaseFragment {
     if (currentJob == null || currentJob.getJobId() != event.code) return; // It's not for us
 
     dismissProgress(); // No matter what the outcome
-    setLoading(true);
+    setControlsEnabled(true);
 
     if (event.isDetailUnset()) {
       Logger.verbose(this, "JobCompleteEvent success");

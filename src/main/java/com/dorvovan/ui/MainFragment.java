@@ -450,17 +450,17 @@ public final class MainFragment extends CBFragment {
     }
 
     @Override
-    public final void setLoading(boolean isLoading) {
+    public final void setControlsEnabled(boolean enabled) {
         // A true argument enables the controls and false disables them. think() and cook() pass
         // false while they wait, and the launch methods pass true. In the first-time think-dish
         // state, cook and the banner stay disabled either way.
-        thinkButton.setEnabled(isLoading);
+        thinkButton.setEnabled(enabled);
         if (shouldShowThinkDish()) {
             cookButton.setEnabled(false);
             actionBanner.setEnabled(false);
         } else {
-            cookButton.setEnabled(isLoading);
-            actionBanner.setEnabled(isLoading);
+            cookButton.setEnabled(enabled);
+            actionBanner.setEnabled(enabled);
         }
     }
 
@@ -514,7 +514,7 @@ public final class MainFragment extends CBFragment {
         Logger.info("MainFragment", "Think pressed");
         // Controls stay disabled until the calendar launches, so further taps cannot queue another
         // launch while the model loads.
-        setLoading(false);
+        setControlsEnabled(false);
 
         // Deploy sync progress dialog if necessary
         if (mealPlanModel.isLoading()) {
@@ -542,12 +542,12 @@ public final class MainFragment extends CBFragment {
         startActivity(MealCalendarActivity.createMealCalendarIntent(getActivity(), launchingSource));
         pendingThink = false;
         target = LaunchTarget.TARGET_NONE;
-        setLoading(true);
+        setControlsEnabled(true);
     }
 
     final void cook() {
         Logger.info("MainFragment", "Cook pressed");
-        setLoading(false);
+        setControlsEnabled(false);
 
         // Deploy sync progress dialog if necessary
         if (mealPlanModel.isLoading()) {
@@ -564,7 +564,7 @@ public final class MainFragment extends CBFragment {
     private void launchCookCalendar() {
         startActivity(CookCalendarActivity.createCookCalendarIntent(getActivity()));
         pendingCook = false;
-        setLoading(true);
+        setControlsEnabled(true);
         target = LaunchTarget.TARGET_NONE;
     }
 
@@ -1005,7 +1005,7 @@ public final class MainFragment extends CBFragment {
         // from other jobs still reach the refresh steps below.
         if (currentJob != null && currentJob.getJobId() == event.code) {
             dismissProgress();
-            setLoading(true);
+            setControlsEnabled(true);
             showJobError(event);
             currentJob = null;
         }

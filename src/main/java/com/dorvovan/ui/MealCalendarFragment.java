@@ -410,7 +410,7 @@ public final class MealCalendarFragment extends MealPlanStepFragment implements 
             Logger.info(this, "JobCompleteEvent failed");
             if (currentJob != null && currentJob.getJobId() == event.code) {
                 dismissProgress();
-                setLoading(true);
+                setControlsEnabled(true);
                 showJobError(event);
                 // Cleared so later events with the same code are ignored.
                 currentJob = null;

@@ -112,7 +112,7 @@ public final class MealPlanSummaryFragment extends MealPlanStepFragment {
      */
     @Override
     protected final void onNextPressed() {
-        setLoading(false);
+        setControlsEnabled(false);
         // Stored in progressDialog so dismissProgress and onDestroy can close it.
         progressDialog = showProgress(getString(R.string.progress_complete_meal));
 
@@ -131,7 +131,7 @@ public final class MealPlanSummaryFragment extends MealPlanStepFragment {
             Logger.debug(this, "CurrentMealPlanChangeEvent - meal plan planned");
 
             dismissProgress();
-            setLoading(true);
+            setControlsEnabled(true);
             currentJob = null;
 
             if (event.mealPlan != null) {
@@ -154,7 +154,7 @@ public final class MealPlanSummaryFragment extends MealPlanStepFragment {
         if (currentJob != null && currentJob.getJobId() == event.code && !event.isDetailUnset()) {
             Logger.debug(this, "JobCompleteEvent - state transition error");
             dismissProgress();
-            setLoading(true);
+            setControlsEnabled(true);
             if (event.isObjectVersionError()) {
                 showJobErrorDialog(event, R.string.meal_plan_version_error_title,
                     R.string.meal_plan_version_error_msg, finishOnDismissListener);

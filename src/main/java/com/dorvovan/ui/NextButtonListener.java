@@ -46,7 +46,7 @@ final class NextButtonListener implements View.OnClickListener {
       Logger.info("HouseholdSummarySignupFragment", "Pressed next button - finish creating household");
       // Controls stay disabled until the job finishes; the fragment's JobCompleteEvent handler
       // turns them back on.
-      fragment.setLoading(false);
+      fragment.setControlsEnabled(false);
 
       fragment.progressDialog = fragment.showProgress(fragment.getString(R.string.progress_update_household));
       fragment.progressDialog.show();

@@ -133,7 +133,7 @@ public final class PasswordChangeFragment extends CBFragment {
      * Starts the job that updates the password to the entered new one.
      */
     void updatePassword() {
-        setLoading(false);
+        setControlsEnabled(false);
         // The job takes both fields as typed and the login stored in app data.
         progressDialog = showProgress(getString(R.string.progress_logging_in));
         currentJob = new PasswordUpdateJob(CBApplication.getInstance().engine,
@@ -150,9 +150,9 @@ public final class PasswordChangeFragment extends CBFragment {
     }
     
     @Override
-    public final void setLoading(boolean loading) {
+    public final void setControlsEnabled(boolean enabled) {
         // enable or disable button
-        updatePasswordButton.setEnabled(loading);
+        updatePasswordButton.setEnabled(enabled);
     }
     
     /**
@@ -164,7 +164,7 @@ public final class PasswordChangeFragment extends CBFragment {
         // ignore JobEvent, if it's not for this instance
         if (currentJob != null && currentJob.getJobId() == event.code) {
             dismissProgress();
-            setLoading(true);
+            setControlsEnabled(true);
             
             // Only events for the current job count. An unset detail means success: the app
             // relaunches through LaunchActivity and this activity finishes. Any other event shows

@@ -39,7 +39,7 @@ final class PasswordDoneActionListener implements TextView.OnEditorActionListene
             AppUtil.hideKeyboard(fragment.getActivity(), fragment.getView());
             // The button is disabled and progress shown before validation. An invalid email
             // dismisses progress here, and InvalidEmailDialogListener re-enables the button.
-            fragment.setLoading(false);
+            fragment.setControlsEnabled(false);
             // Show progress to block user from pressing anything else
             fragment.progressDialog = fragment.showProgress(fragment.getString(R.string.progress_creating_account));
             fragment.progressDialog.show();

@@ -295,7 +295,7 @@ public final class ReceiptVerifyItemListFragment extends BaseFragment implements
     if ((currentJob != null) && (currentJob.getJobId() == event.code)) {
       // the job belongs to us, re-enable the ui
       dismissProgress();
-      setLoading(true);
+      setControlsEnabled(true);
       if (adapter != null) {
         adapter.notifyDataSetChanged();
       }

@@ -310,9 +310,9 @@ public final class ShoppingListFragment extends CBFragment implements Refreshabl
         addme.setAisle (aisle);
         shopList.add (addme);
 
-        // Paired with setLoading(true) in the CheckoutEvent and ErrorEvent handlers once an event
+        // Paired with setControlsEnabled(true) in the CheckoutEvent and ErrorEvent handlers once an event
         // for currentJob arrives.
-        setLoading (false);
+        setControlsEnabled (false);
         progressDialog = showProgress (getString (R.string.progress_add_item));
         progressDialog.show ();
 
@@ -452,7 +452,7 @@ public final class ShoppingListFragment extends CBFragment implements Refreshabl
       Logger.debug ("ShoppingListFragment", "CheckoutUpdatedEvent received");
 
       dismissProgress ();
-      setLoading (true);
+      setControlsEnabled (true);
       
       FragmentActivity activity = getActivity ();
       try
@@ -509,7 +509,7 @@ public final class ShoppingListFragment extends CBFragment implements Refreshabl
     if (currentJob != null && (currentJob.getJobId () == event.code))
       {
       dismissProgress ();
-      setLoading (true);
+      setControlsEnabled (true);
 
       // currentJob is cleared only when the error carries detail. Otherwise the progress is
       // dismissed but the job ID stays matched.

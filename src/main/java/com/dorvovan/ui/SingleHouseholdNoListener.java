@@ -39,7 +39,7 @@ final class SingleHouseholdNoListener implements android.content.DialogInterface
     // Go on with the flow
     HouseholdSummarySignupFragment fragment = nextButtonListener.fragment;
     // Controls stay disabled until the fragment's JobCompleteEvent handler runs.
-    fragment.setLoading(false);
+    fragment.setControlsEnabled(false);
 
     fragment.progressDialog = fragment.showProgress(fragment.getString(R.string.progress_update_household));
     fragment.progressDialog.show();

@@ -28,7 +28,7 @@ final class SubmitClickListener implements View.OnClickListener {
                 EventParam.SELECTED_INGREDIENT_COUNT, fragment.adapter.getSelectedIngredients().size());
 
         // make sure the button cannot be pressed again
-        fragment.setLoading(false);
+        fragment.setControlsEnabled(false);
 
         // The overlay is shown before any job is created, so it appears even when nothing is sent.
         fragment.progressDialog3 = SetupToMainTransitionFragment.newInstance();

@@ -100,7 +100,7 @@ public class UserCreateFragment extends UserProfileBaseFragment {
 
         // The loading state set here is reset by the event handlers below once the matching job
         // reports back.
-        setLoading(false);
+        setControlsEnabled(false);
         progressDialog = showProgress(getString(R.string.progress_update_household));
         progressDialog.show();
 
@@ -141,7 +141,7 @@ public class UserCreateFragment extends UserProfileBaseFragment {
             return;
         }
         dismissProgress();
-        setLoading(true);
+        setControlsEnabled(true);
 
         // A created event without an ID cannot produce a result, so this fails instead of
         // finishing without one.
@@ -168,7 +168,7 @@ public class UserCreateFragment extends UserProfileBaseFragment {
             return;
         }
         dismissProgress();
-        setLoading(true);
+        setControlsEnabled(true);
 
         // Only failures are acted on here. A successful create finishes the activity in the
         // ResourceCreatedEvent handler.

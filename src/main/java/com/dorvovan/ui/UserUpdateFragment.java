@@ -113,7 +113,7 @@ public final class UserUpdateFragment extends UserCreateFragment {
         }
 
         dismissProgress();
-        setLoading(true);
+        setControlsEnabled(true);
 
         // Unlike the create screen, a successful job here pops back directly.
         final boolean success = event.isDetailUnset();

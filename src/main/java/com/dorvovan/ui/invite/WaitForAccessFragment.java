@@ -35,8 +35,8 @@ public final class WaitForAccessFragment extends CBFragment {
      * Show progress and send off the access check job
      */
     static void checkAccess(WaitForAccessFragment fragment) {
-        // setLoading gets false when a check starts and true when an access result arrives.
-        fragment.setLoading(false);
+        // setControlsEnabled gets false when a check starts and true when an access result arrives.
+        fragment.setControlsEnabled(false);
         fragment.progressDialog =
                 fragment.showProgress(fragment.getString(R.string.progress_invite_check_access));
         fragment.progressDialog.show();
@@ -129,7 +129,7 @@ public final class WaitForAccessFragment extends CBFragment {
         // same job id is still matched.
         if (currentJob != null && currentJob.getJobId() == event.code) {
             dismissProgress();
-            setLoading(true);
+            setControlsEnabled(true);
             // Any other state only restores the screen and leaves the user waiting.
             if (CPBAccessRequest.State.APPROVED == event.state) {
                 Logger.debug(this, "Approved, move to sign up");
