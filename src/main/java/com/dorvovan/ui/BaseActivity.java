@@ -25,7 +25,7 @@ public class BaseActivity extends FragmentActivity implements FragmentStateListe
      */
     static int SESSION_RESET_DELAY_MS = 0x1d4c0;
     /**
-     * Shared by every activity. It goes up in onResume and down in onPause, and isInForeground()
+     * Shared by every activity. It goes up in onResume and down in onPause, and isInBackground()
      * is true when it is 0.
      */
     private static int foregroundCount = 0;
@@ -111,7 +111,7 @@ public class BaseActivity extends FragmentActivity implements FragmentStateListe
     protected void onPause() {
         super.onPause();
         foregroundCount = foregroundCount - 1;
-        if (isInForeground()) {
+        if (isInBackground()) {
             Logger.debug(this, "App now in background, start session reset timer");
             handler.postDelayed(sessionResetRunnable, SESSION_RESET_DELAY_MS);
         } else {
@@ -124,7 +124,7 @@ public class BaseActivity extends FragmentActivity implements FragmentStateListe
         super.onDestroy();
     }
 
-    public static boolean isInForeground() {
+    public static boolean isInBackground() {
         return foregroundCount == 0;
     }
 

@@ -7,7 +7,7 @@ import com.dorvovan.util.Analytics;
 import com.dorvovan.util.Logger;
 
 /**
- * When isInForeground() reports true, a new session starts unless foregroundReset is already set.
+ * When isInBackground() reports true, a new session starts unless foregroundReset is already set.
  */
 final class ForegroundCheckRunnable implements Runnable
   {
@@ -20,7 +20,7 @@ final class ForegroundCheckRunnable implements Runnable
   @Override
   public final void run ()
     {
-    if (BaseActivity.isInForeground ())
+    if (BaseActivity.isInBackground ())
       {
       Logger.info ("CBActivity", "App has been in background for " + BaseActivity.SESSION_RESET_DELAY_MS + "ms, treat as new session");
       
@@ -33,7 +33,7 @@ final class ForegroundCheckRunnable implements Runnable
         {
         // Use the app context, so the started session matches the one that is later stopped.
         Context appCtx = CBApplication.getInstance ().getApplicationContext ();
-        Analytics.onContextStarted (appCtx);
+        Analytics.onContextStopped (appCtx);
         // Analytics is started before the session state is reset.
         BaseActivity.access$2900 ();
         BaseActivity.access$3000 ();

@@ -83,7 +83,7 @@ public final class Analytics {
     }
   }
 
-  public static void onContextStarted(final Context context) {
+  public static void onContextStopped(final Context context) {
     for (AnalyticsTracker tracker : trackers) {
       tracker.deactivateApp(context);
     }
