@@ -363,7 +363,7 @@ public final class ShoppingListAdapter extends BaseAdapter
     }
 
     @Override
-    public final void onSwipeComplete(final ListView listView, final int position, final boolean leftSwipe) {
+    public final void onSwipeComplete(final ListView listView, final int position, final boolean rightSwipe) {
         final CBShoppingListItem thisItem = (CBShoppingListItem) listView.getItemAtPosition(position);
         Logger.debug(TAG, "Swipe row", position, thisItem);
 
@@ -372,15 +372,15 @@ public final class ShoppingListAdapter extends BaseAdapter
             return;
         }
 
-        // leftSwipe is SwipeActions' startFromLeft: a swipe to the right puts the item in the cart
+        // rightSwipe is SwipeActions' startFromLeft: a swipe to the right puts the item in the cart
         // and one to the left sets it UNBOUGHT. BOUGHT is never set by a swipe.
-        if (leftSwipe) {
+        if (rightSwipe) {
             setItemState(thisItem, CPBShoppingListItemState.INCART);
         } else {
             setItemState(thisItem, CPBShoppingListItemState.UNBOUGHT);
         }
 
-        Analytics.trackSwipe(this, UiElement.LIST_SHOP_ITEM, thisItem, leftSwipe);
+        Analytics.trackSwipe(this, UiElement.LIST_SHOP_ITEM, thisItem, rightSwipe);
     }
 
     @Override

@@ -203,13 +203,13 @@ public final class UseItemListAdapter extends BaseAdapter implements ListAdapter
     }
 
     @Override
-    public final void onSwipeComplete(final ListView listView, final int position, final boolean leftSwipe) {
+    public final void onSwipeComplete(final ListView listView, final int position, final boolean rightSwipe) {
         final CBHouseholdIngredient thisItem = (CBHouseholdIngredient) listView.getItemAtPosition(position);
         Logger.debug("UseItemListAdapter", "Swiped row", position, thisItem);
 
         // Set the selected state from the swipe direction
-        setItemSelected(thisItem, leftSwipe);
-        Analytics.trackSwipe(this, UiElement.LIST_USE_LIST_ITEM, thisItem, leftSwipe);
+        setItemSelected(thisItem, rightSwipe);
+        Analytics.trackSwipe(this, UiElement.LIST_USE_LIST_ITEM, thisItem, rightSwipe);
     }
 
     @Override

@@ -89,12 +89,12 @@ public final class DinerListAdapter extends BaseAdapter implements ListAdapter, 
     setDinerSelected(named, !fragment.selectedDinerIds.contains(named.getId()));
   }
 
-  public final void onSwipeComplete(ListView lv, int position, boolean swipeLeft)
+  public final void onSwipeComplete(ListView lv, int position, boolean swipeRight)
   {
     final Named named = (Named) lv.getItemAtPosition(position);
     Logger.a("ThinkDinersFragment", "Swiped row", position, named);
-    setDinerSelected(named, swipeLeft);
-    Analytics.trackSwipe(this, UiElement.LIST_WHO_ITEM, named, null, swipeLeft);
+    setDinerSelected(named, swipeRight);
+    Analytics.trackSwipe(this, UiElement.LIST_WHO_ITEM, named, null, swipeRight);
   }
 
   public final boolean canSwipeLeft(ListView lv, int position)

@@ -155,12 +155,12 @@ public final class MoodListAdapter extends BaseAdapter
     }
 
     @Override
-    public final void onSwipeComplete(ListView listView, int row, boolean isSwipeLeft) {
+    public final void onSwipeComplete(ListView listView, int row, boolean isSwipeRight) {
         CBMood item = (CBMood) listView.getItemAtPosition(row);
         Logger.log("MoodListAdapter", "Swiped mood row", item.getDisplayName());
 
-        // A left swipe selects and a right swipe deselects. Both directions are always allowed.
-        boolean select = isSwipeLeft;
+        // A right swipe selects and a left swipe deselects. Both directions are always allowed.
+        boolean select = isSwipeRight;
         setMoodSelected(item, select);
 
         // track event

@@ -150,16 +150,16 @@ public final class TimeOptionAdapter extends BaseAdapter
     }
 
     @Override
-    public final void onSwipeComplete(ListView listView, int row, boolean isSwipeLeft) {
-        // Selection changes only when isSwipeLeft is true. The swipe is tracked either way.
-        Logger.log("ThinkTimeFragment", "Swiped row", row, isSwipeLeft);
-        if (isSwipeLeft) {
+    public final void onSwipeComplete(ListView listView, int row, boolean isSwipeRight) {
+        // Selection changes only when isSwipeRight is true. The swipe is tracked either way.
+        Logger.log("ThinkTimeFragment", "Swiped row", row, isSwipeRight);
+        if (isSwipeRight) {
             selectTimeOption(row);
         }
 
         // track event
         Analytics.trackSwipe(this, UiElement.LIST_TIME_ITEM,
-            null, String.valueOf(row), isSwipeLeft);
+            null, String.valueOf(row), isSwipeRight);
     }
 
     @Override
