@@ -210,7 +210,7 @@ public final class HomeListSetupAdapter extends AbstractListAdapter
     }
 
     @Override
-    public final void onSwipe(ListView listView, int position, boolean toBeSelected) {
+    public final void onTap(ListView listView, int position, boolean toBeSelected) {
         final CBHouseholdIngredient ingredient =
                 (CBHouseholdIngredient) listView.getItemAtPosition(position);
         Logger.info("HomeListSetupAdapter", "Touched row", position);
@@ -232,7 +232,7 @@ public final class HomeListSetupAdapter extends AbstractListAdapter
         final CBHouseholdIngredient ingredient =
                 (CBHouseholdIngredient) listView.getItemAtPosition(position);
         Logger.info("HomeListSetupAdapter", "Swiped row", position, ingredient);
-        // Unlike onSwipe, this applies the flag as passed instead of toggling.
+        // Unlike onTap, this applies the flag as passed instead of toggling.
         setIngredientSelected(ingredient, toBeSelected);
         Analytics.trackSwipe(this, UiElement.LIST_HOME_LIST_ITEM, ingredient,
                              toBeSelected);

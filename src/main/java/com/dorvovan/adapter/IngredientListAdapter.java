@@ -148,7 +148,7 @@ public final class IngredientListAdapter extends AbstractListAdapter<CBShoppingL
      * the state to haveItem.
      */
     @Override
-    public void onSwipe(ListView listView, int position, boolean haveItem) {
+    public void onTap(ListView listView, int position, boolean haveItem) {
         CBShoppingListItem item = (CBShoppingListItem) listView.getItemAtPosition(position);
         Logger.debug("MealIngredientListAdapter", "Row touched, change state");
 

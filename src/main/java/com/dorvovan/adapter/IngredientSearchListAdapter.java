@@ -38,7 +38,7 @@ public final class IngredientSearchListAdapter extends BaseAdapter implements
     private List<CBIngredient> ingredients;
     private LayoutInflater inflater;
     /**
-     * Last position handled by onSwipe or onSwipeComplete, or -1 before the first and after each
+     * Last position handled by onTap or onSwipeComplete, or -1 before the first and after each
      * setIngredients. Both methods
      * share it, so a single gesture selects a row only once.
      */
@@ -159,7 +159,7 @@ public final class IngredientSearchListAdapter extends BaseAdapter implements
     }
 
     @Override
-    public final void onSwipe(ListView listView, int position, boolean toBeSelected) {
+    public final void onTap(ListView listView, int position, boolean toBeSelected) {
         if (lastPosition == position) {
             return;
         }

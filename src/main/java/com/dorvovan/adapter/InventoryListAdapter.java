@@ -223,7 +223,7 @@ public final class InventoryListAdapter extends BaseAdapter implements ListAdapt
 	}
 
 	@Override
-	public final void onSwipe(ListView listView, int position, boolean right) {
+	public final void onTap(ListView listView, int position, boolean right) {
 		final CBHouseholdIngredient selectedIngredient = (CBHouseholdIngredient)listView.getItemAtPosition(position);
 		Logger.info("InventoryListAdapter", "Touched row", position, right);
 		// A missing row only logs a warning; nothing changes.

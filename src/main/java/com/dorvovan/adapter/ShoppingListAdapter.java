@@ -226,7 +226,7 @@ public final class ShoppingListAdapter extends BaseAdapter
         }
         Logger.verbose(TAG, "Display row " + position + " " + thisItem.getCustomName() + " " + inCart);
 
-        // Reference check: only the exact object stored by onSwipe opens the editor.
+        // Reference check: only the exact object stored by onTap opens the editor.
         if (thisItem == editingItem) {
             Logger.verbose(TAG, "Show detail for row " + position);
             viewHolder.quantityPicker.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public final class ShoppingListAdapter extends BaseAdapter
      * @param isStateBox if the state box touched
      */
     @Override
-    public final void onSwipe(final ListView listView, final int position, final boolean isStateBox) {
+    public final void onTap(final ListView listView, final int position, final boolean isStateBox) {
         final CBShoppingListItem thisItem = (CBShoppingListItem) listView.getItemAtPosition(position);
         Logger.debug(TAG, "Touched row", position, isStateBox);
         if (thisItem == null) {

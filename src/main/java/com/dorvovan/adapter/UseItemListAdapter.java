@@ -191,7 +191,7 @@ public final class UseItemListAdapter extends BaseAdapter implements ListAdapter
      * @param checkBoxArea if the state box touched
      */
     @Override
-    public final void onSwipe(final ListView listView, final int position, final boolean checkBoxArea) {
+    public final void onTap(final ListView listView, final int position, final boolean checkBoxArea) {
         final CBHouseholdIngredient thisItem = (CBHouseholdIngredient) listView.getItemAtPosition(position);
 
         Logger.debug("UseItemListAdapter", "Row touched, change state");

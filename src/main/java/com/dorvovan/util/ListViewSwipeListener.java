@@ -161,7 +161,7 @@ public final class ListViewSwipeListener implements View.OnTouchListener {
                             && !swipingRight && !swipingLeft && !isScrolling && !swiping) {
                         Logger.info(this, "Single touch");
                         boolean touchInside = AppUtil.isTouchInsideChild(motionEvent, listView, stateId);
-                        callback.onSwipe(listView, downPosition, touchInside);
+                        callback.onTap(listView, downPosition, touchInside);
                     }
                     // With no overlay only the tap is reported, and no animation runs.
                     if (overlay == null) {

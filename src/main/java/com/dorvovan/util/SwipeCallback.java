@@ -10,5 +10,5 @@ public interface SwipeCallback {
      * position is the row under the initial touch. The flag comes from AppUtil.isTouchInsideChild
      * for R.id.state.
      */
-    void onSwipe(ListView listView, int position, boolean isTouchInsideChild);
+    void onTap(ListView listView, int position, boolean isTouchInsideChild);
 }
