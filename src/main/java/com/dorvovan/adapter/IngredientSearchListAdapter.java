@@ -159,7 +159,7 @@ public final class IngredientSearchListAdapter extends BaseAdapter implements
     }
 
     @Override
-    public final void onTap(ListView listView, int position, boolean toBeSelected) {
+    public final void onTap(ListView listView, int position, boolean isStateBox) {
         if (lastPosition == position) {
             return;
         }

@@ -81,7 +81,7 @@ public final class DinerListAdapter extends BaseAdapter implements ListAdapter, 
     return convertView;
   }
 
-  public final void onTap(ListView lv, int position, boolean swipeLeft)
+  public final void onTap(ListView lv, int position, boolean isStateBox)
   {
     final Named named = (Named) lv.getItemAtPosition(position);
     Logger.a("ThinkDinersFragment", "Touched row", position);

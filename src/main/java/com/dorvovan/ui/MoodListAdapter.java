@@ -140,7 +140,7 @@ public final class MoodListAdapter extends BaseAdapter
     }
 
     @Override
-    public final void onTap(ListView listView, int row, boolean isSwipeOnly) {
+    public final void onTap(ListView listView, int row, boolean isStateBox) {
         // getItemAtPosition counts header views, so row is a list position here, not a model
         // index.
         CBMood item = (CBMood) listView.getItemAtPosition(row);

@@ -140,7 +140,7 @@ public final class TimeOptionAdapter extends BaseAdapter
     }
 
     @Override
-    public final void onTap(ListView listView, int row, boolean isSwipeOnly) {
+    public final void onTap(ListView listView, int row, boolean isStateBox) {
         Logger.log("ThinkTimeFragment", "Touched row", row);
         selectTimeOption(row);
 
