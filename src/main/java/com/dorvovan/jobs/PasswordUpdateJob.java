@@ -101,11 +101,11 @@ public class PasswordUpdateJob extends CBBaseJob {
      * mapping.
      */
     @Override
-    protected int getMsgResIdForPBError(CPBError pbError, boolean hasPurchasedSubscription) {
+    protected int getMsgResIdForPBError(CPBError pbError, boolean isNetworkError) {
         if (pbError.type == CPBError.Type.INCORRECT_PASSWORD) {
             return R.string.change_password_unauthorized_msg;
         } else {
-            return super.getMsgResIdForPBError(pbError, hasPurchasedSubscription);
+            return super.getMsgResIdForPBError(pbError, isNetworkError);
         }
     }
 

@@ -9,13 +9,13 @@ public class MealPlanStepHostActivity extends BaseActivity
   protected String fragmentTag;
 
   @Override
-  public final void onStateChanged(CBFragment fragment, boolean showFragment)
+  public final void onStateChanged(CBFragment fragment, boolean addToBackStack)
   {
     fragmentTag = fragment.getScreenName();
-    if (showFragment) BaseActivity.changeFragment(this, fragment, fragment.getScreenName(), showFragment, true);
+    if (addToBackStack) BaseActivity.changeFragment(this, fragment, fragment.getScreenName(), addToBackStack, true);
     else
     {
-      super.onStateChanged(fragment, showFragment);
+      super.onStateChanged(fragment, addToBackStack);
     }
   }
 
