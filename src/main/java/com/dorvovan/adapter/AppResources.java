@@ -46,7 +46,7 @@ public final class AppResources {
         else {
             // Outside production, the lookup goes through ag.a, keyed by the entry name, with the
             // packaged string as its second argument.
-            value = (String) MixpanelAPI.stringTweak(getResourceName(resId), resources.getString(resId)).get();
+            value = MixpanelAPI.stringTweak(getResourceName(resId), resources.getString(resId)).get();
         }
         return value;
     }
@@ -72,7 +72,7 @@ public final class AppResources {
         if (DeviceUtils.isProduction()) {
             return defaultValue;
         } else {
-            return ((Integer) MixpanelAPI.intTweak(stringName, defaultValue).get()).intValue();
+            return MixpanelAPI.intTweak(stringName, defaultValue).get().intValue();
         }
     }
 }

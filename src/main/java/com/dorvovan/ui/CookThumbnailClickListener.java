@@ -1,6 +1,5 @@
 package com.dorvovan.ui;
 
-import com.dorvovan.analytics.ScreenProvider;
 import com.dorvovan.analytics.UiElement;
 import com.dorvovan.orm.CBMealRecipe;
 import com.dorvovan.ui.control.OnThumbnailClickListener;
@@ -22,7 +21,7 @@ final class CookThumbnailClickListener implements OnThumbnailClickListener {
 	@Override
 	public final void onThumbnailClick(int position) {
 		Logger.info("CookFragment", "Thumbnail click #", position);
-		Analytics.trackClick((ScreenProvider)fragment, UiElement.COOK_THUMBNAIL, (CBMealRecipe) null, position);
+		Analytics.trackClick(fragment, UiElement.COOK_THUMBNAIL, (CBMealRecipe) null, position);
 		fragment.dishPager.setCurrentItem(position);
 	}
 }

@@ -224,7 +224,7 @@ public class CookingMapView extends View {
         
         overlayBackgroundPaint.setStyle(Style.FILL);
         
-        float overlayWidth = (float) (dpToPx(5) + dpToPx(36));
+        float overlayWidth = dpToPx(5) + dpToPx(36);
         overlayView = new CookingMapOverlay(getContext(), (int) overlayWidth);
 
     }
@@ -521,7 +521,7 @@ public class CookingMapView extends View {
                 // The line starts to the right of the time label, and the marker behind the label
                 // is centered vertically on the line.
                 timeLineDrawable.setBounds((int) textWidth, lineTop,
-                        getWidth(), (int) (lineTop + (float) dpToPx(3)));// draw marker below line
+                        getWidth(), (int) (lineTop + dpToPx(3)));// draw marker below line
                 // Draw current time line
                 timeLineDrawable.draw(canvas);
                 
@@ -1203,7 +1203,7 @@ public class CookingMapView extends View {
         if (overDistance > cookLayout.totalWidth * zoomFactor) {
             // Normalize overdistance with that small width and keep canvas at center
             float visibleWidth = (float) (cookLayout.totalWidth * zoomFactor);
-            float freeSpace = (float) (overDistance - visibleWidth);
+            float freeSpace = overDistance - visibleWidth;
             // Shrink left and right of accessible area at same time
             overRight -= freeSpace / 2;
             overLeft += freeSpace / 2;
@@ -1216,7 +1216,7 @@ public class CookingMapView extends View {
         if (cookLayout.timelineLength * zoomFactor < displayDistance) {
             // Normalize overdistance with that small height and keep canvas at center
             float visibleHeight = (float) (cookLayout.timelineLength * zoomFactor);
-            float freeSpace = (float) (displayDistance - visibleHeight);
+            float freeSpace = displayDistance - visibleHeight;
             // Shrink top and bottom of accessible area at same time
             displayBottom -= freeSpace / 2;
             displayTop += freeSpace / 2;
@@ -1654,7 +1654,7 @@ public class CookingMapView extends View {
 
     /** Returns area display width without margins */
     private float getColumnAreaWidthPx() {
-        return (float) (0 + getWidth() - getContentPaddingLeft() - getContentPaddingRight());
+        return 0 + getWidth() - getContentPaddingLeft() - getContentPaddingRight();
     }
 
     /** Left padding of the column area in pixels */

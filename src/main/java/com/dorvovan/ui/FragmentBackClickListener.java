@@ -2,7 +2,6 @@ package com.dorvovan.ui;
 
 import android.view.View;
 
-import com.dorvovan.analytics.ScreenProvider;
 import com.dorvovan.analytics.UiElement;
 import com.dorvovan.util.Analytics;
 import com.dorvovan.util.Logger;
@@ -22,7 +21,7 @@ final class FragmentBackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Logger.info("CBFragment", "Cancel/Back pressed");
-		Analytics.trackClick((ScreenProvider)fragment, UiElement.BTN_LEFT_CANCEL);
+		Analytics.trackClick(fragment, UiElement.BTN_LEFT_CANCEL);
 		fragment.popBackOrFinish();
 	}
 }

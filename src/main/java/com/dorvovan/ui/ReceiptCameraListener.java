@@ -262,7 +262,7 @@ final class ReceiptCameraListener extends com.commonsware.cwac.camera.o {
         a(fragment.createCameraConfig(), parameters);
         // side margin width, as a percentage of the screen width
         float marginPercent = (float) AppUtil.computeMarginPercent(parameters.getVerticalViewAngle(), fragment.pictureWidth);
-        ScreenDimensions screen = DeviceUtils.getScreenDimensions((Context) fragment.getActivity());
+        ScreenDimensions screen = DeviceUtils.getScreenDimensions(fragment.getActivity());
         // The off-screen share is subtracted, but the margin never drops below 5 percent.
         marginPercent = Math.max(marginPercent - (float) AppUtil.computeOffscreenPercent(fragment.pictureWidth, fragment.pictureHeight, screen.width, screen.height), 5F);
         Logger.verbose("ReceiptCaptureFragment", (new StringBuilder()).append("Adjusted marginPercent=").append(marginPercent).toString());

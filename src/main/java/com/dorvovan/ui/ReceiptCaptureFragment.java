@@ -3,7 +3,6 @@ package com.dorvovan.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -259,7 +258,7 @@ public final class ReceiptCaptureFragment
         topGuide = fragmentView.findViewById(R.id.photo_capture_top_guide);
 
 		// device specific helper
-		cameraSupportHelper = DeviceUtils.getScreenDimensions((Context) this.getActivity());
+		cameraSupportHelper = DeviceUtils.getScreenDimensions(this.getActivity());
 
         // content help
         centerHelpText = (TextView) fragmentView

@@ -43,7 +43,7 @@ public enum AppFont {
     try {
       // Typefaces are cached by path. A failed load is logged, returns null and is not cached, so
       // the next call tries again.
-      font = (Typeface) CBTextView.fontCache.get(fontPath);
+      font = CBTextView.fontCache.get(fontPath);
       if (font == null) {
         Logger.d("CBTextView", "Loading font file: " + fontPath);
         font = Typeface.createFromAsset(context.getAssets(), fontPath);

@@ -218,7 +218,7 @@ public final class ListViewSwipeListener implements View.OnTouchListener {
                         // The time scales with the distance left to the right edge. Example: width
                         // 1080 and release at x 810 give amount 270, so a quarter of animDuration.
                         float amount = Math.max(0, viewWidth - motionEvent.getRawX());
-                        long animationTime = (long) (animDuration * Math.abs(( ( float ) amount) / viewWidth ));
+                        long animationTime = (long) (animDuration * Math.abs(amount / viewWidth));
                         Logger.info(this, "Complete swipe to right", amount, viewWidth, animDuration, animationTime);
 
                         // When this ends, SwipeRightAnimationListener reports the swipe for the

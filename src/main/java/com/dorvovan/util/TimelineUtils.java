@@ -77,9 +77,9 @@ public final class TimelineUtils {
             // The current slot is found again by start time and recipe number. The first match in
             // sorted order is used.
             for(currentSlotIndex = 0; currentSlotIndex < slots.size(); ++currentSlotIndex) {
-               TimelineSlot slot = (TimelineSlot)slots.get(currentSlotIndex);
+               TimelineSlot slot = slots.get(currentSlotIndex);
                if (slot.startAt == currentSlot.startAt && slot.recipeNo == currentSlot.recipeNo) {
-                  return slots.size() - 1 > currentSlotIndex ? (TimelineSlot)slots.get(currentSlotIndex + 1) : null;
+                  return slots.size() - 1 > currentSlotIndex ? slots.get(currentSlotIndex + 1) : null;
                }
             }
 
@@ -103,7 +103,7 @@ public final class TimelineUtils {
       } else {
          TimelineSlot[] currentSlots = slotsContaining(slots, currentOffset);
          if (currentSlots.length == 0) {
-            return (TimelineSlot)slots.get(slots.size() - 1);
+            return slots.get(slots.size() - 1);
          } else {
             TimelineSlot currentSlot = null;
             TimelineSlot[] candidates = currentSlots;
@@ -122,9 +122,9 @@ public final class TimelineUtils {
             }
 
             for(currentSlotIndex = 0; currentSlotIndex < slots.size(); ++currentSlotIndex) {
-               TimelineSlot slot = (TimelineSlot)slots.get(currentSlotIndex);
+               TimelineSlot slot = slots.get(currentSlotIndex);
                if (slot.startAt == currentSlot.startAt && slot.recipeNo == currentSlot.recipeNo) {
-                  return currentSlotIndex == 0 ? null : (TimelineSlot)slots.get(currentSlotIndex - 1);
+                  return currentSlotIndex == 0 ? null : slots.get(currentSlotIndex - 1);
                }
             }
 
@@ -159,7 +159,7 @@ public final class TimelineUtils {
             }
          }
 
-         return (TimelineSlot[])result.toArray(EMPTY_SLOTS);
+         return result.toArray(EMPTY_SLOTS);
       }
    }
 
@@ -203,7 +203,7 @@ public final class TimelineUtils {
          // all recipes are aligned so that the longest one starts at 0
          int t = total - ne;
          for(int insNo = 0; insNo < ins.size(); ++insNo) {
-            Instruction i = (Instruction)ins.get(insNo);
+            Instruction i = ins.get(insNo);
             TimelineSlot slot = new TimelineSlot();
             slot.instruction = i;
             slot.startAt = t;
@@ -233,7 +233,7 @@ public final class TimelineUtils {
       }
 
       for(i = 0; i < slots.size(); ++i) {
-         TimelineSlot ts = (TimelineSlot)slots.get(i);
+         TimelineSlot ts = slots.get(i);
          // Every slot start and end is a boundary, so both searches hit exactly. The slot fills
          // windows startIx to endIx - 1, and a zero-duration slot fills none.
          int startIx = Arrays.binarySearch(boundaries, ts.startAt);
@@ -262,7 +262,7 @@ public final class TimelineUtils {
          bp.add(ts.startAt + ts.duration);
       }
 
-      TimelineWindow[] windows = buildWindows((Integer[])bp.toArray(EMPTY_INTEGERS), slots);
+      TimelineWindow[] windows = buildWindows(bp.toArray(EMPTY_INTEGERS), slots);
 
       for(int i = 0; i < windows.length; ++i) {
          int busyCount = 0;

@@ -36,8 +36,8 @@ final class ReceiptItemCropTransformation implements Transformation {
                 // Calc the source rect
                 Rect srcRect = this.view.drawRect;
                 // Widen it by 10% and match the view's aspect ratio
-                int inHeight = (int)srcRect.height();
-                int inWidth = (int)srcRect.width();
+                int inHeight = srcRect.height();
+                int inWidth = srcRect.width();
                 // For a 200x50 item in a 400x300 view, zoomedWidth is 220 and newHeight is 165.
                 // The left edge moves 10 px outward.
                 int zoomedWidth = (int)((float)inWidth * (1.1F));
