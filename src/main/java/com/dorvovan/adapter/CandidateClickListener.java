@@ -31,8 +31,7 @@ final class CandidateClickListener implements View.OnClickListener {
 		CBIngredient ingredient = this.ingredient;
 		EventBuilder builder = new EventBuilder();
 		builder.setAction(EventName.EVENT_ACTION_CLICK);
-		ScreenName screen = ScreenName.SCREEN_RECEIPT_VERIFY;
-		builder.put(EventParam.SCREEN_NAME, screen.screenLabel);
+		builder.put(EventParam.SCREEN_NAME, ScreenName.SCREEN_RECEIPT_VERIFY.screenLabel);
 		builder.setTarget(UiElement.LIST_VERIFY_CARD_CANDIDATE);
 		builder.setOrdinalPosition(position);
 		builder.setLabel(ingredient.getLabel());

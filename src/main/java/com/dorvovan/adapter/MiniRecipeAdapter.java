@@ -44,8 +44,7 @@ final class MiniRecipeAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recipe_row_mini, parent, false);
-        RecipeRowViewHolder holder = new RecipeRowViewHolder(view);
-        return holder;
+        return new RecipeRowViewHolder(view);
     }
 
     @Override

@@ -169,13 +169,12 @@ public class CBHousehold {
      * unique() fails if several rows share the resourceID.
      */
     public static CBHousehold load(DaoSession daoSession, long resourceId) {
-        CBHousehold object = daoSession.getCBHouseholdDao()
+        return daoSession.getCBHouseholdDao()
                 .queryBuilder()
                 .where(
                         CBHouseholdDao.Properties.ResourceID.eq(resourceId)
                 )
                 .unique();
-        return object;
     }
 
     /**

@@ -212,13 +212,12 @@ public class CBHouseholdIngredient implements Named {
      * Returns null when no row has this resourceID; unique() fails if several do.
      */
     public static CBHouseholdIngredient load(DaoSession daoSession, long resourceId) {
-        CBHouseholdIngredient ingredient = daoSession.getCBHouseholdIngredientDao()
+        return daoSession.getCBHouseholdIngredientDao()
                 .queryBuilder()
                 .where(
                         CBHouseholdIngredientDao.Properties.ResourceID.eq(resourceId)
                 )
                 .unique();
-        return ingredient;
     }
 
     public static void delete(DaoSession daoSession, long resourceId){

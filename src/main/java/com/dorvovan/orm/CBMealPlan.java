@@ -532,10 +532,8 @@ public class CBMealPlan {
 
     //  Load meal plan from local DB by remote ID
     public static CBMealPlan load(DaoSession session, long remoteID) {
-        CBMealPlan mp =  session.getCBMealPlanDao().queryBuilder().
+        return session.getCBMealPlanDao().queryBuilder().
                 where(CBMealPlanDao.Properties.MealPlanId.eq(remoteID)).unique();
-
-        return mp;
     }
 
     //  Load all meal plans after the given time, earliest first

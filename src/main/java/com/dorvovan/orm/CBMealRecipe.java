@@ -362,8 +362,7 @@ public class CBMealRecipe implements CookingSchedule, Named {
     @Override
     public int hashCode() {
         // Uses recipeId alone, matching equals.
-        int hash = TimelineUtils.longHash(this.recipeId);
-        return hash;
+        return TimelineUtils.longHash(this.recipeId);
     }
 
 }

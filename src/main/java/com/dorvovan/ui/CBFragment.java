@@ -316,9 +316,7 @@ public abstract class CBFragment extends Fragment implements ScreenProvider {
 	public final ProgressDialog showProgress(String msg) {
 		// The dialog is not stored here. Callers must assign it to progressDialog so
 		// dismissProgress and onDestroy can close it.
-		ProgressDialog dialog = ProgressDialog.show(getActivity(), null, msg, true);
-
-		return dialog;
+		return ProgressDialog.show(getActivity(), null, msg, true);
 	}
 
 	/**

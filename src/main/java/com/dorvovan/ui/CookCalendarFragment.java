@@ -40,8 +40,7 @@ public final class CookCalendarFragment extends MealPlanStepFragment implements 
 	 * Create a new instance of the fragment.
 	 */
 	public final static CookCalendarFragment newInstance() {
-		final CookCalendarFragment frag = new CookCalendarFragment();
-		return frag;
+		return new CookCalendarFragment();
 	}
 
 	@Override

@@ -369,8 +369,7 @@ android.support.v4.view.ViewPager.OnPageChangeListener, ScrollListener, Refresha
 					// Only dev and staging builds offer to share. Other builds finish right away.
 					if (Config.isStaging() || Config.isDev()) {
                         CBMealPlan currentMealPlan = mealPlan;
-                        int dialogBody = R.string.cook_share_body;
-                        final String shareBody = getString(dialogBody);
+                        final String shareBody = getString(R.string.cook_share_body);
                         // The first chosen dish's image, if any, goes into the share.
                         final String imageUrl = ((currentMealPlan.getChosenDishes() == null)
                                 || (currentMealPlan.getChosenDishes().size() == 0)) ? null

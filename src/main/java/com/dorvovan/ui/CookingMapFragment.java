@@ -153,8 +153,7 @@ public final class CookingMapFragment extends BaseFragment {
      * @return The created fragment.
      */
     public static CookingMapFragment newInstance() {
-        CookingMapFragment fragment = new CookingMapFragment();
-        return fragment;
+        return new CookingMapFragment();
     }
 
     @Override

@@ -1311,8 +1311,7 @@ public class CookingMapView extends View {
     private double getMinZoom() {
         double withFit = 1. * getColumnAreaWidthPx() / cookLayout.computeDishOffset(4);
         double heightFit = getColumnAreaHeightPx() / cookLayout.timelineLength * 1.;
-        double minZoom = Math.min(withFit, heightFit);
-        return minZoom;
+        return Math.min(withFit, heightFit);
     }
 
     private void drawHeaders(Canvas canvas) {
@@ -1688,9 +1687,8 @@ public class CookingMapView extends View {
         Resources r = getContext().getResources();
         // Uses xdpi for both axes and rounds to whole pixels. For example, an xdpi of 320 gives 2
         // px per dp, so 41dp becomes 82.
-        float pixels = Math
+        return Math
                 .round(dps * (r.getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return pixels;
     }
     
     private static String describeEvent(MotionEvent event) {

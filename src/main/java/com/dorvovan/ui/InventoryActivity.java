@@ -12,8 +12,7 @@ public class InventoryActivity extends BaseActivity {
      * The intent carries no extras; the fragment is created without arguments.
      */
     public static Intent createIntent(final Context context) {
-        final Intent intent = new Intent(context, InventoryActivity.class);
-        return intent;
+        return new Intent(context, InventoryActivity.class);
     }
 
     @Override

@@ -14,8 +14,7 @@ public class InventoryItemDetailsActivity extends BaseActivity {
         // Validation runs before the intent is built; the ingredient itself is not put into the
         // intent.
         InventoryItemDetailsFragment.setIngredient(ingredient);
-        final Intent intent = new Intent(context, InventoryItemDetailsActivity.class);
-        return intent;
+        return new Intent(context, InventoryItemDetailsActivity.class);
     }
 
     @Override

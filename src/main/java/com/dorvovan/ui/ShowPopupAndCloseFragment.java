@@ -57,8 +57,7 @@ public class ShowPopupAndCloseFragment extends CBFragment
   public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
     // Shows only the splash layout; the popup itself is raised in onResume.
-    final View view = inflater.inflate (R.layout.splash, container, false);
-    return view;
+    return inflater.inflate (R.layout.splash, container, false);
     }
 
   @Override
