@@ -135,7 +135,7 @@ public final class MealCalendarAdapter extends RecyclerView.Adapter<RecyclerView
             Calendar cal = plan.getMealTimeCalendar(TimeZone.getDefault());
             // 6 is Calendar.DAY_OF_YEAR, so the bar colour follows the meal's day of the year in
             // the default time zone.
-            row_holder.circle.setBackgroundColorRes(AppUtil.tertiaryColorAt(cal.get(6)));
+            row_holder.circle.setBackgroundColorRes(AppUtil.tertiaryColorAt(cal.get(Calendar.DAY_OF_YEAR)));
             row_holder.haveNeed.setVisibility(View.GONE);
 
             // These listeners get the data index. The card tap handlers get the adapter position,

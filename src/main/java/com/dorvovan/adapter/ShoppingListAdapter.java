@@ -251,7 +251,7 @@ public final class ShoppingListAdapter extends BaseAdapter
             }
 
             // Set units picker
-            if (Build.VERSION.SDK_INT > 15) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 viewHolder.unitPicker.setInitialValue(thisItem.getUnit());
                 viewHolder.unitPicker.setOnValueChangedListener(new UnitPickerListener(this, viewHolder, thisItem));
                 viewHolder.unitPicker.setVisibility(View.VISIBLE);

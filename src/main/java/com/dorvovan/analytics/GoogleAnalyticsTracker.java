@@ -60,7 +60,7 @@ public final class GoogleAnalyticsTracker implements AnalyticsTracker {
             // owner.d is set after registering, so it happens only once per owner.
             if (context1 instanceof Application) {
                 Application application = (Application) context1;
-                if (Build.VERSION.SDK_INT >= 14 && !owner.d) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && !owner.d) {
                     application.registerActivityLifecycleCallbacks(new com.google.android.gms.analytics.l(owner));
                     owner.d = true;
                 }

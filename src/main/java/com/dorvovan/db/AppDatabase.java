@@ -3,6 +3,7 @@ package com.dorvovan.db;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
 
 import com.dorvovan.AppData;
 import com.dorvovan.orm.DaoMaster;
@@ -177,7 +178,7 @@ public class AppDatabase extends DaoMaster.DevOpenHelper
         mAppData.databaseVersion = VERSION;
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {

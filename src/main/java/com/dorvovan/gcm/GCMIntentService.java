@@ -297,7 +297,7 @@ public class GCMIntentService extends IntentService {
      */
     private static int getSmallIcon() {
         // API level 21 is Lollipop; below it the launcher icon is used.
-        boolean isLolipop = (Build.VERSION.SDK_INT >= 21);
+        boolean isLolipop = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP);
         return isLolipop ? R.drawable.ic_notification_dorvovan_normal :
                 R.drawable.ic_launcher;
     }

@@ -16,6 +16,7 @@ import com.path.android.jobqueue.Params;
 
 import de.greenrobot.event.EventBus;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit.RetrofitError;
@@ -146,11 +147,11 @@ public abstract class CBBaseJob extends Job {
                     // The return still runs the finally block. That posts an ErrorEvent with the
                     // subclass title and the generic message, and skips the report at the end, so
                     // the error is reported once.
-                    if(retrofitError.getResponse().getStatus() == 500) {
+                    if(retrofitError.getResponse().getStatus() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                         Logger.warn(this, "HTTP 500 error detected");
                         logError(throwable);
                         return;
-                    } else if(retrofitError.getResponse().getStatus() == 403) {
+                    } else if(retrofitError.getResponse().getStatus() == HttpURLConnection.HTTP_FORBIDDEN) {
                         // The finally block skips its own ErrorEvent after these two.
                         mEventBus.post(new ErrorEvent(mJobId, R.string.session_expired_title, R.string.session_expired_msg, throwable));
                         mEventBus.post(new SessionExpiredEvent(mJobId, throwable));

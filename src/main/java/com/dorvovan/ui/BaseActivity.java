@@ -136,11 +136,11 @@ public class BaseActivity extends FragmentActivity implements FragmentStateListe
     public boolean onKeyDown(int keyCode, KeyEvent keyevent) {
         boolean flag = true;
         if (Config.isDev() || Config.isStaging()) {
-            if (keyevent.getKeyCode() == 24) {
+            if (keyevent.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP) {
                 Config.setDebugMode(true);
                 return flag;
             }
-            if (keyevent.getKeyCode() == 25) {
+            if (keyevent.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN) {
                 Config.setDebugMode(false);
                 return flag;
             }

@@ -43,7 +43,7 @@ final class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 
             // removeGlobalOnLayoutListener is the only form before API 16; the NewApi suppression
             // covers the newer call.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 fragment.header.getViewTreeObserver()
                         .removeGlobalOnLayoutListener(this);
             } else {

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.hardware.Camera;
+import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -73,7 +74,7 @@ final class ReceiptCameraListener extends com.commonsware.cwac.camera.o {
         fragment.levelReady = true;
         fragment.startFocusPoll();
         if (fragment.isInTestMode()) {
-            fragment.cameraContainer.setVisibility(8);
+            fragment.cameraContainer.setVisibility(View.GONE);
             fragment.onStateChanged(true);
         }
     }
@@ -299,7 +300,7 @@ final class ReceiptCameraListener extends com.commonsware.cwac.camera.o {
 
     // Retries autofocus after failures and takes the pending picture once focus succeeds or is given up
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public final void onAutoFocus(boolean success, Camera camera) {
         Logger.verbose("ReceiptCaptureFragment", "onAutoFocus", Boolean.valueOf(success));
         Logger.verbose("ReceiptCaptureFragment", (new StringBuilder()).append(" -> time:").append(System.currentTimeMillis() - fragment.lastPreviewTimeMillis).append("ms").toString());

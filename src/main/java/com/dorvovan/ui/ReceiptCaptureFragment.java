@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -228,10 +229,10 @@ public final class ReceiptCaptureFragment
                 List<Sensor> sensorList = listeningSensor.sensorManager.getSensorList(type);
                 if (sensorList.size() > 0) {
                     listeningSensor.sensor = sensorList.get(0);
-                    // 3 is SensorManager.SENSOR_DELAY_NORMAL. The flag stays true only if every
+                    // The flag stays true only if every
                     // registration succeeds.
                     listeningSensor.running = listeningSensor.sensorManager.registerListener(
-                        listeningSensor, listeningSensor.sensor, 3) && listeningSensor.running;
+                        listeningSensor, listeningSensor.sensor, SensorManager.SENSOR_DELAY_NORMAL) && listeningSensor.running;
                 }
             }
             // The fragment receives tilt updates only when all registrations succeeded.

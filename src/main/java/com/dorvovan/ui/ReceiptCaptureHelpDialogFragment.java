@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import com.dorvovan.analytics.ScreenName;
 import com.dorvovan.analytics.ScreenProvider;
@@ -33,7 +34,7 @@ public final class ReceiptCaptureHelpDialogFragment extends DialogFragment
         Dialog dialog = super.onCreateDialog(bundle);
         // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested here, before the dialog
         // gets its content.
-        dialog.getWindow().requestFeature(1);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // The transparent window background leaves only the inflated layout visible.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         return dialog;

@@ -1,6 +1,7 @@
 package com.dorvovan.util;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -23,10 +24,7 @@ public final class BorderTriangleDrawable extends Drawable {
     public int topInset = 30;
     public int bottomInset = 0;
 
-    /**
-     * -65536 is 0xFFFF0000, opaque red in ARGB.
-     */
-    public int borderColor = -65536;
+    public int borderColor = Color.RED;
     int alpha = 255;
 
     private Paint paint = new Paint();

@@ -43,7 +43,7 @@ public class CBArcMaskView extends ImageView {
 		// Index 0 of CBBackgroundColorStyle is the color, which defaults to dorvovan_green; the
 		// array is recycled once it has been read.
 		final TypedArray a = getContext().obtainStyledAttributes(attrs, com.dorvovan.android.R.styleable.CBBackgroundColorStyle, defStyle, 0);
-		color = a.getColor(0, getResources().getColor(R.color.dorvovan_green));
+		color = a.getColor(com.dorvovan.android.R.styleable.CBBackgroundColorStyle_cbBackgroundColor, getResources().getColor(R.color.dorvovan_green));
 		a.recycle();
 
 		backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -35,7 +35,7 @@ public class CBCheckbox extends AppCompatCheckBox {
 	        final TypedArray a = context.obtainStyledAttributes(attrs, com.dorvovan.android.R.styleable.CBTextViewStyleable);
 
 	        // get the attributes value
-	        String fontName = a.getString(0);
+	        String fontName = a.getString(com.dorvovan.android.R.styleable.CBTextViewStyleable_font);
 	        // Index 0 of CBTextViewStyleable is the font name.
 	        if (fontName == null) {
 	            Logger.warn("CBCheckbox", "You must provide 'font' for your CBCheckbox");

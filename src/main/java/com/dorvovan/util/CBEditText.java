@@ -43,7 +43,7 @@ public class CBEditText extends EditText {
 			final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CBTextViewStyleable);
 
 			// get the attributes value
-			String fontName = a.getString(0);
+			String fontName = a.getString(R.styleable.CBTextViewStyleable_font);
 			a.recycle();
 			if (fontName == null) {
 				Logger.warn("CBEditText", "You must provide 'font' for your CBTextView");

@@ -85,15 +85,13 @@ public class CBRingImageView extends ImageView {
 		// Default to resource, can be overriden by attribute
 		int defaultRingThickness = resources.getDimensionPixelSize(R.dimen.home_screen_inner_circle_thickness);
 		
-		// CustomStyleable indexes are 5 for thickness, 6 for ring color and 7 to 10 for the
-		// normal, pressed, highlighted and disabled fills.
 		TypedArray a = context.obtainStyledAttributes(attrs, com.dorvovan.android.R.styleable.CustomStyleable);
-		ringThickness = a.getDimensionPixelSize(5, defaultRingThickness);
-	    fillColorNormal = a.getColor(7, resources.getColor(android.R.color.transparent));
-	    fillColorPressed = a.getColor(8, resources.getColor(R.color.white));
-	    fillColorHighlighted = a.getColor(9, resources.getColor(R.color.frosted_white));
-	    fillColorDisabled = a.getColor(10, resources.getColor(R.color.disabled));
-	    ringColor = a.getColor(6, resources.getColor(R.color.white));
+		ringThickness = a.getDimensionPixelSize(com.dorvovan.android.R.styleable.CustomStyleable_ringThickness, defaultRingThickness);
+	    fillColorNormal = a.getColor(com.dorvovan.android.R.styleable.CustomStyleable_fillColorNormal, resources.getColor(android.R.color.transparent));
+	    fillColorPressed = a.getColor(com.dorvovan.android.R.styleable.CustomStyleable_fillColorPressed, resources.getColor(R.color.white));
+	    fillColorHighlighted = a.getColor(com.dorvovan.android.R.styleable.CustomStyleable_fillColorHighlighted, resources.getColor(R.color.frosted_white));
+	    fillColorDisabled = a.getColor(com.dorvovan.android.R.styleable.CustomStyleable_fillColorDisabled, resources.getColor(R.color.disabled));
+	    ringColor = a.getColor(com.dorvovan.android.R.styleable.CustomStyleable_ringColor, resources.getColor(R.color.white));
 	    
 	    a.recycle();
 		

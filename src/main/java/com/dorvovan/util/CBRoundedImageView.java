@@ -48,7 +48,7 @@ public class CBRoundedImageView extends ImageView {
 
 	private void loadAttributes(AttributeSet attrs, int defStyle) {
 		final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CBBackgroundColorStyle, defStyle, 0);
-		color = a.getColor(0, defaultColor);
+		color = a.getColor(R.styleable.CBBackgroundColorStyle_cbBackgroundColor, defaultColor);
 		drawable = getDrawable();
 		a.recycle();
 		

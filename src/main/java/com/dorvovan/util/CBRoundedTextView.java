@@ -46,7 +46,7 @@ public class CBRoundedTextView extends CBTextView {
 	
 	private void loadAttributes(AttributeSet attrs, int defStyle) {
 		final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CBBackgroundColorStyle, defStyle, 0);
-		backgroundColor = a.getColor(0, defaultColor);
+		backgroundColor = a.getColor(R.styleable.CBBackgroundColorStyle_cbBackgroundColor, defaultColor);
 		a.recycle();
 
 		textPaint = new TextPaint();

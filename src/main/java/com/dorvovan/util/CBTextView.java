@@ -33,7 +33,7 @@ public class CBTextView extends TextView {
 			final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CBTextViewStyleable);
 
 			// get the attributes value
-			String fontName = a.getString(0);
+			String fontName = a.getString(R.styleable.CBTextViewStyleable_font);
 			if (fontName == null) {
 				Logger.warn("CBTextView", "You must provide 'font' for your CBTextView");
 			} else {

@@ -27,11 +27,10 @@ public class MainScreenButton extends RelativeLayout {
         super(context, attrs, defStyle);
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         li.inflate(R.layout.main_screen_button_item, this, true);
-        // Attributes are read by index: 0 is the icon, 2 the label and 4 the bubble text.
         TypedArray tArray = context.obtainStyledAttributes(attrs, R.styleable.CustomStyleable);
-        Drawable image = tArray.getDrawable(0);
-        String label = tArray.getString(2);
-        String bubble = tArray.getString(4);
+        Drawable image = tArray.getDrawable(R.styleable.CustomStyleable_image);
+        String label = tArray.getString(R.styleable.CustomStyleable_label);
+        String bubble = tArray.getString(R.styleable.CustomStyleable_bubbleText);
         tArray.recycle();
 
         floatingButton = (CBRingImageView) findViewById(R.id.main_screen_button_item_image);

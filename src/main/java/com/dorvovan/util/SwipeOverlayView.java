@@ -3,6 +3,7 @@ package com.dorvovan.util;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -37,10 +38,10 @@ public class SwipeOverlayView extends View {
         Resources res = context.getResources();
         padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                 res.getDisplayMetrics());
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
                 res.getDisplayMetrics()));
-        subtextPaint.setColor(0xFFFFFFFF);
+        subtextPaint.setColor(Color.WHITE);
         subtextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
                 res.getDisplayMetrics()));
     }

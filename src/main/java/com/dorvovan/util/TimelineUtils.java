@@ -416,10 +416,10 @@ public final class TimelineUtils {
    public static Calendar calendarAtOffset(int offset) {
       Locale locale = Locale.getDefault();
       Calendar calendar = Calendar.getInstance(locale);
-      // 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. Milliseconds keep their current value.
-      calendar.set(11, 0);
-      calendar.set(12, 0);
-      calendar.set(13, 0);
+      // Milliseconds keep their current value.
+      calendar.set(Calendar.HOUR_OF_DAY, 0);
+      calendar.set(Calendar.MINUTE, 0);
+      calendar.set(Calendar.SECOND, 0);
       // Multiplying by a long keeps large offsets from overflowing int.
       calendar.setTimeInMillis(calendar.getTime().getTime() + offset * 1000L);
       return calendar;
@@ -433,9 +433,9 @@ public final class TimelineUtils {
          return 0;
       } else {
          int d = 0;
-         d += calendar.get(11) * 60 * 60;
-         d += calendar.get(12) * 60;
-         d += calendar.get(13);
+         d += calendar.get(Calendar.HOUR_OF_DAY) * 60 * 60;
+         d += calendar.get(Calendar.MINUTE) * 60;
+         d += calendar.get(Calendar.SECOND);
          return d;
       }
    }

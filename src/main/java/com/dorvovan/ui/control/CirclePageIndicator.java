@@ -2,6 +2,7 @@ package com.dorvovan.ui.control;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -36,7 +37,7 @@ public class CirclePageIndicator extends View implements PageChangeListener {
         pagePaint.setStyle(Paint.Style.FILL);
         pagePaint.setColor(0x66FFFFFF);
         fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(0xFFFFFFFF);
+        fillPaint.setColor(Color.WHITE);
     }
 
     public int getCount() {

@@ -34,12 +34,11 @@ public class JourneyTabButton extends RelativeLayout {
         super(context, attrs, defStyle);
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         li.inflate(R.layout.think_journey_tab_icons, this, true);
-        // Attributes are read by index: 0 is the icon, 2 the label and 4 the bubble text. All of
-        // them must be read before tArray.recycle().
+        // All attributes must be read before tArray.recycle().
         TypedArray tArray = context.obtainStyledAttributes(attrs, R.styleable.CustomStyleable);
-        String label = tArray.getString(2);
-        String bubble = tArray.getString(4);
-        Drawable image = tArray.getDrawable(0);
+        String label = tArray.getString(R.styleable.CustomStyleable_label);
+        String bubble = tArray.getString(R.styleable.CustomStyleable_bubbleText);
+        Drawable image = tArray.getDrawable(R.styleable.CustomStyleable_image);
         disabledColor = R.color.disabled;
         tArray.recycle();
         enabledColor = R.color.white;

@@ -68,15 +68,13 @@ public class LinePageIndicator extends View implements PageChangeListener {
         final float defaultUnselectedLineHeight = res.getDimension(R.dimen.default_line_indicator_unselected_height);
         final boolean defaultCentered = res.getBoolean(R.bool.default_line_indicator_centered);
 
-        // Attributes are read by index: 0 background, 1 centered, 4 selected height, 5 unselected
-        // height, 6 line width, 7 gap width. Width and gap default to 0, and onMeasure treats that
-        // as unset.
+        // Width and gap default to 0, and onMeasure treats that as unset.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LinePageIndicator, defStyle, 0);
-        centered = attributes.getBoolean(1, defaultCentered);
-        lineWidth = attributes.getDimension(6, 0);
-        gapWidth = attributes.getDimension(7, 0);
-        unselectedLineHeight = attributes.getDimension(5, defaultUnselectedLineHeight);
-        selectedLineHeight = attributes.getDimension(4, defaultSelectedLineHeight);
+        centered = attributes.getBoolean(R.styleable.LinePageIndicator_centered, defaultCentered);
+        lineWidth = attributes.getDimension(R.styleable.LinePageIndicator_lineWidth, 0);
+        gapWidth = attributes.getDimension(R.styleable.LinePageIndicator_gapWidth, 0);
+        unselectedLineHeight = attributes.getDimension(R.styleable.LinePageIndicator_unselectedLineHeight, defaultUnselectedLineHeight);
+        selectedLineHeight = attributes.getDimension(R.styleable.LinePageIndicator_selectedLineHeight, defaultSelectedLineHeight);
         // The stroke widths equal the line heights, and onMeasure uses the selected stroke width
         // for the wrap height.
         selectedPaint.setStrokeWidth(selectedLineHeight);
@@ -86,7 +84,7 @@ public class LinePageIndicator extends View implements PageChangeListener {
         // onDraw indexes this array with i % 5, so the palette needs at least five entries.
         colors = AppUtil.getColorPaletteValues(getResources());
 
-        Drawable background = attributes.getDrawable(0);
+        Drawable background = attributes.getDrawable(R.styleable.LinePageIndicator_android_background);
         if (background != null) {
             setBackgroundDrawable(background);
         }

@@ -42,12 +42,11 @@ public class RecipeThumbnailsView extends LinearLayout {
 
         if(attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RecipeThumbnailsViewStyleable);
-            // Attribute indices follow the order of RecipeThumbnailsViewStyleable. The defaults
-            // match the field initializers.
-            showEmptyThumbnails = a.getBoolean(0, true);
-            showText = a.getBoolean(1, true);
-            showExtendedInfo = a.getBoolean(2, false);
-            layoutResId = a.getResourceId(3, R.layout.think_dish_thumbnail);
+            // The defaults match the field initializers.
+            showEmptyThumbnails = a.getBoolean(R.styleable.RecipeThumbnailsViewStyleable_showEmptyThumbnails, true);
+            showText = a.getBoolean(R.styleable.RecipeThumbnailsViewStyleable_showThumbnailText, true);
+            showExtendedInfo = a.getBoolean(R.styleable.RecipeThumbnailsViewStyleable_showExtendedInfo, false);
+            layoutResId = a.getResourceId(R.styleable.RecipeThumbnailsViewStyleable_thumbnailLayout, R.layout.think_dish_thumbnail);
             a.recycle();
         }
 
