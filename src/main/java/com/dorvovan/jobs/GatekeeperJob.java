@@ -48,7 +48,7 @@ public class GatekeeperJob extends CBBaseJob
     public void onRun()
     {
         startTimer();
-        com.dorvovan.rest.CBRestApiJson$GatekeeperResponse gatekeeperResponse = mCBEngineContext.jsonRestApi.gatekeeper();
+        CBRestApiJson.GatekeeperResponse gatekeeperResponse = mCBEngineContext.jsonRestApi.gatekeeper();
         stopTimerREST();
 
         Logger.info(this, "Gatekeeper response", gatekeeperResponse.mandatory_minimal_app_version, gatekeeperResponse.desired_app_version);

@@ -362,7 +362,7 @@ public class CBRecipe implements Recipe  {
     /** Loads an existing CBRecipe, if any, from the DB, otherwise returns null */
     public static CBRecipe load(DaoSession daoSession, long recipeId) {
         CBRecipeDao cbRecipeDao = daoSession.getCBRecipeDao();
-        return cbRecipeDao.queryBuilder().where(CBRecipeDao$Properties.RecipeId.eq(recipeId)).unique();
+        return cbRecipeDao.queryBuilder().where(CBRecipeDao.Properties.RecipeId.eq(recipeId)).unique();
     }
     
     /** Loads an existing CBRecipe, if any, otherwise creates a new one in the DB */

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
@@ -14,7 +15,7 @@ public class CBRecipeDao extends AbstractDao<CBRecipe, Long> {
 
     /**
      * Column positions are shared by createTable, bindValues (1-based) and readEntity and
-     * CBRecipeDao$Properties (0-based). For example, recipeId is bound at 2 and read at offset +
+     * Properties (0-based). For example, recipeId is bound at 2 and read at offset +
      * 1. Reordering one place without the others shifts every field.
      */
     public static final String TABLENAME = "CBRECIPE";
@@ -191,4 +192,26 @@ public class CBRecipeDao extends AbstractDao<CBRecipe, Long> {
         return true;
     }
     
+
+    /**
+     * Properties of entity CBRecipe.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The first argument must equal the column's position in createTable, and the last must be its
+         * column name. True marks Id as the primary key. QueryBuilder conditions such as RecipeId.eq
+         * use these names.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property RecipeId = new Property(1, Long.class, "recipeId", false, "RECIPE_ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Summary = new Property(3, String.class, "summary", false, "SUMMARY");
+        public final static Property Moods = new Property(4, String.class, "moods", false, "MOODS");
+        public final static Property PreparationTime = new Property(5, Integer.class, "preparationTime", false, "PREPARATION_TIME");
+        public final static Property CookingTime = new Property(6, Integer.class, "cookingTime", false, "COOKING_TIME");
+        public final static Property AuthorNames = new Property(7, String.class, "authorNames", false, "AUTHOR_NAMES");
+        public final static Property Book = new Property(8, String.class, "book", false, "BOOK");
+        public final static Property Description = new Property(9, String.class, "description", false, "DESCRIPTION");
+    }
 }

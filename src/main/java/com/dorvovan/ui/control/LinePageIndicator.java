@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.view.MotionEventCompat;
 import android.support.v4.view.ViewConfigurationCompat;
@@ -419,7 +420,7 @@ public class LinePageIndicator extends View implements PageChangeListener {
     public void onRestoreInstanceState(Parcelable state) {
         // The state must come from this class's onSaveInstanceState. The layout request triggers a
         // remeasure, which resets the cached line positions.
-        LinePageIndicator$SavedState savedState = (LinePageIndicator$SavedState) state;
+        SavedState savedState = (SavedState) state;
         super.onRestoreInstanceState(savedState.getSuperState());
         currentPage = savedState.currentPage;
         requestLayout();
@@ -428,8 +429,44 @@ public class LinePageIndicator extends View implements PageChangeListener {
     @Override
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
-        LinePageIndicator$SavedState savedState = new LinePageIndicator$SavedState(superState);
+        SavedState savedState = new SavedState(superState);
         savedState.currentPage = currentPage;
         return savedState;
+    }
+
+    /**
+     * Adds the current page after the superclass state. The parcel constructor must read fields in the
+     * same order that writeToParcel writes them.
+     */
+    static class SavedState extends View.BaseSavedState
+    {
+      public static final Parcelable.Creator<SavedState> CREATOR = new LinePageIndicatorSavedStateCreator();
+      int currentPage;
+
+      /**
+       * The byte argument is unused; it only gives access to the private parcel constructor.
+       */
+      SavedState(Parcel in, byte dummy)
+      {
+        this(in);
+      }
+
+      public SavedState(Parcelable superState)
+      {
+        super(superState);
+      }
+
+      private SavedState(Parcel in)
+      {
+        super(in);
+        this.currentPage = in.readInt();
+      }
+
+      @Override
+      public void writeToParcel(Parcel dest, int flags)
+      {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(this.currentPage);
+      }
     }
 }
