@@ -53,7 +53,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 20-21: cook a planned meal and mark it cooked; the cooking map. */
+/** Cook a planned meal and mark it cooked; the cooking map. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CookTest {
@@ -220,7 +220,7 @@ public class CookTest {
     });
   }
 
-  /** Job 21: the debug drawer's cooking map draws the meal and starts, pauses and resumes it. */
+  /** The debug drawer's cooking map draws the meal and starts, pauses and resumes it. */
   @Test
   public void cookingMapStartsPausesAndResumesTheMeal() throws Exception {
     AppTestSupport.startBackend();

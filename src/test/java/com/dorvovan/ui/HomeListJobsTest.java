@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: home-list setup, home list, item details and ingredient search. */
+/** Home-list setup, home list, item details and ingredient search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListJobsTest {
   private EngineContext engine;

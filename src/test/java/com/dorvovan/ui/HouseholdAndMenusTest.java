@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12: household members (review and signup), preferences, the drawer's other items, SimpleListActivity. */
+/** Household members (review and signup), preferences, the drawer's other items, SimpleListActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseholdAndMenusTest {
   private EngineContext engine;

@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
- * Receipts (jobs 22-23): capture with the bubble level and the camera stand-in over Robolectric's
+ * Receipts: capture with the bubble level and the camera stand-in over Robolectric's
  * camera (the test plays the hardware: it fires the preview surface callbacks, the accelerometer and
  * the autofocus answer), review, send, and verify the items the backend then offers.
  */

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shopping list (jobs 9-11) and checkout (job 12) from the main screen, against the backend replacement. */
+/** Shopping list and checkout from the main screen, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingJobsTest {
   public static class Events {

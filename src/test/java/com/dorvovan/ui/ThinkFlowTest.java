@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9: the meal calendar, the think flow and dish details against the backend replacement. */
+/** The meal calendar, the think flow and dish details against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ThinkFlowTest {
   /** Every job result the app posts, so a test can wait for the job it started. */
@@ -78,7 +78,7 @@ public class ThinkFlowTest {
 
   // ---------------------------------------------------------------- jobs
 
-  /** Job 16: the calendar lists the backend's plans; delete and cooked ask first; new meal opens the journey. */
+  /** The calendar lists the backend's plans; delete and cooked ask first; new meal opens the journey. */
   @Test
   public void calendarDeletesAndCooksPlansAndStartsANewMeal() throws Exception {
     CBMealPlan first = plannedPlan(1), second = plannedPlan(2);
@@ -104,7 +104,7 @@ public class ThinkFlowTest {
     assertEquals(CPBMealPlanState.THINK, backendPlan(created).getStateAsEnum());
   }
 
-  /** Jobs 17 and 18: a new meal goes through every step of the think flow to PLANNED. */
+  /** A new meal goes through every step of the think flow to PLANNED. */
   @Test
   public void newMealGoesThroughEveryStepToPlanned() throws Exception {
     MealCalendarActivity calendar = openCalendar();
@@ -176,7 +176,7 @@ public class ThinkFlowTest {
     assertFalse(shopping.toString(), shopping.contains("ig_coconut_milk"));
   }
 
-  /** Job 19: dish details show the recipe from the backend; add returns the chosen dish. */
+  /** Dish details show the recipe from the backend; add returns the chosen dish. */
   @Test
   public void dishDetailsShowRecipeAndAddTheDish() throws Exception {
     ThinkActivity think = openStep(thinkPlan(), "dish_selection");
