@@ -249,27 +249,10 @@ public final class ListViewSwipeListener implements View.OnTouchListener {
                         // Remove the swipe highlight
                         Logger.info(this, "Remove swipe highlight");
                         // No dismiss: the highlight overlay is hidden again.
-                        overlay.setVisibility(View.GONE);
-                        com.nineoldandroids.view.ViewPropertyAnimator
-                                .animate(overlay)
-                                .translationX(0f)
-                                .setDuration(animDuration)
-                                .setListener((com.nineoldandroids.animation.Animator.AnimatorListener) null);
+                        hideOverlay();
                     }
 
-                    // reset variables
-                    velocityTracker.recycle();
-                    velocityTracker = null;
-                    // Clearing these makes the next gesture start fresh. With no velocityTracker,
-                    // later MOVE and UP events are ignored.
-                    downX = 0;
-                    downY = 0;
-                    overlay = null;
-                    rowHolder = null;
-                    downPosition = ListView.INVALID_POSITION;
-                    swipingRight = false;
-                    swipingLeft = false;
-                    swiping = false;
+                    resetGesture();
                 }
                 break;
 
@@ -353,30 +336,47 @@ public final class ListViewSwipeListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_CANCEL:
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    velocityTracker = null;
-                }
                 if (overlay != null) {
-                    overlay.setVisibility(View.GONE);
-                    com.nineoldandroids.view.ViewPropertyAnimator
-                            .animate(overlay)
-                            .translationX(0f)
-                            .setDuration(animDuration)
-                            .setListener((com.nineoldandroids.animation.Animator.AnimatorListener) null);
+                    hideOverlay();
                 }
-                downX = 0;
-                downY = 0;
-                overlay = null;
-                rowHolder = null;
-                downPosition = ListView.INVALID_POSITION;
-                swipingRight = false;
-                swipingLeft = false;
-                swiping = false;
+                resetGesture();
                 break;
         }
 
         return false;
+    }
+
+    /**
+     * Hides the swipe highlight overlay again and moves it back into place.
+     */
+    private void hideOverlay() {
+        overlay.setVisibility(View.GONE);
+        com.nineoldandroids.view.ViewPropertyAnimator
+                .animate(overlay)
+                .translationX(0f)
+                .setDuration(animDuration)
+                .setListener((com.nineoldandroids.animation.Animator.AnimatorListener) null);
+    }
+
+    /**
+     * Releases the velocity tracker and clears the gesture's state.
+     */
+    private void resetGesture() {
+        // reset variables
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+        }
+        velocityTracker = null;
+        // Clearing these makes the next gesture start fresh. With no velocityTracker,
+        // later MOVE and UP events are ignored.
+        downX = 0;
+        downY = 0;
+        overlay = null;
+        rowHolder = null;
+        downPosition = ListView.INVALID_POSITION;
+        swipingRight = false;
+        swipingLeft = false;
+        swiping = false;
     }
 
 }
