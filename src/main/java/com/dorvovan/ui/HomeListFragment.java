@@ -396,8 +396,8 @@ public final class HomeListFragment extends BaseFragment {
         // amount 2; B with no ID] gives [A with amount 2, B].
         List<CBHouseholdIngredient> result = new ArrayList<>(secondList.size());
 
-        // Every pair is compared, so the cost is n times m. With an empty firstList the loop never
-        // runs, so items without an ID are also collected after it.
+        // Every pair is compared, so the cost is n times m. Items without an ID are collected after
+        // it, also when firstList is empty.
         for (CBHouseholdIngredient theirIngredient : firstList) {
             for (CBHouseholdIngredient ourIngredient : secondList) {
                 // Two null IDs also count as a match, and equals then decides.
@@ -406,13 +406,11 @@ public final class HomeListFragment extends BaseFragment {
                     if (!theirIngredient.equals(ourIngredient)) {
                         result.add(ourIngredient);
                     }
-                } else if (ourIngredient.getResourceID() == null && !result.contains(ourIngredient)) {
-                    // Adapter may contain new ingredients ... which would have been temporarily cached locally
-                    result.add(ourIngredient);
                 }
             }
         }
         for (CBHouseholdIngredient ourIngredient : secondList) {
+            // Adapter may contain new ingredients ... which would have been temporarily cached locally
             if (ourIngredient.getResourceID() == null && !result.contains(ourIngredient)) {
                 result.add(ourIngredient);
             }
