@@ -13,6 +13,7 @@ public enum EventName {
     EVENT_ACTION_EXIT("exit"),
     EVENT_ACTION_CLICK("click"),
     EVENT_ACTION_SWIPE("swipe"),
+    EVENT_ACTION_SCROLL("scroll"),
 
     // user action
     EVENT_ADD_ITEM("Add Item"),

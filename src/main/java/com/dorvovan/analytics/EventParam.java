@@ -26,6 +26,7 @@ public enum EventParam {
     RECEIPT_FLASH_MODE("flash mode"),
     LOOP_COUNT("animation loop count"),
     SWIPE_DIR("swipe direction"),
+    SCROLL_DIR("scroll direction"),
     VIEW_RECIPE("view recipe"),
     RECIPE_COUNT("total recipes"),
     ITEM_IN_CART("item in cart"),

@@ -40,12 +40,12 @@ public final class ScrollDirectionListener implements AbsListView.OnScrollListen
         if(lastFirstVisibleItem < firstVisibleItem)
         {
             ScreenName providedScreen = ScreenName.DIR_DOWN;
-            Analytics.resumeSession();
+            Analytics.trackScroll(screenProvider, element, providedScreen);
         }
         if(lastFirstVisibleItem > firstVisibleItem)
         {
             ScreenName providedScreen = ScreenName.DIR_UP;
-            Analytics.resumeSession();
+            Analytics.trackScroll(screenProvider, element, providedScreen);
         }
         // Updated on every callback so each comparison is against the immediately previous
         // position.

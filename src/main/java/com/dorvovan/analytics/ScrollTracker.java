@@ -42,12 +42,12 @@ public final class ScrollTracker implements ScrollListener {
 		// 10 don't. Counters then restart from 0.
 		if (downCount > 10 && downDistance > 50) {
 			ScreenName direction = ScreenName.DIR_DOWN;
-			Analytics.trackScroll();
+			Analytics.trackScroll(eventTracker, sessionTracker, direction);
 			downCount = 0;
 			downDistance = 0;
 		} else if (upCount > 10 && upDistance > 50) {
 			ScreenName direction = ScreenName.DIR_UP;
-			Analytics.trackScroll();
+			Analytics.trackScroll(eventTracker, sessionTracker, direction);
 			upCount = 0;
 			upDistance = 0;
 		}

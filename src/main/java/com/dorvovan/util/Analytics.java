@@ -209,8 +209,13 @@ public final class Analytics {
 
   }
 
-  public static void trackScroll() {
-
+  public static void trackScroll(final ScreenProvider screenProvider, final UiElement element,
+      final ScreenName direction) {
+    final EventBuilder builder = new EventBuilder(screenProvider);
+    builder.setAction(EventName.EVENT_ACTION_SCROLL);
+    builder.setTarget(element);
+    builder.put(EventParam.SCROLL_DIR, direction);
+    sendEvent(EventName.EVENT_ACTION_SCROLL.eventLabel, builder.params);
   }
 
   public static void trackScreenView(final ScreenProvider provider) {

@@ -190,6 +190,9 @@ public class ThinkFlowTest {
     List<String> texts = AppTestSupport.visibleTexts(details);
     assertTrue(texts.toString(), texts.contains("Lemon Garlic Roast Chicken") && texts.contains("Chicken")
         && texts.contains("Heat the oven to 425F."));
+    android.widget.ScrollView page = details.findViewById(R.id.dish_details_scrollview);
+    for (int y = 10; y <= 120; y += 10) page.scrollTo(0, y); // twelve steps of 10 one way are a scroll
+    assertTrue(lastScroll(), String.valueOf(lastScroll()).startsWith("Think:Dish Detail / Dish Detail Page / "));
     details.findViewById(R.id.action_bar_right_button).performClick();
     assertTrue(details.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
@@ -235,7 +238,10 @@ public class ThinkFlowTest {
     assertTrue(meal.after(now));
     assertEquals(past.get(Calendar.MINUTE), meal.get(Calendar.MINUTE));
 
-    assertTrue(openStep(plan, "mood").findViewById(R.id.moods_list) != null);
+    android.widget.ListView moods = openStep(plan, "mood").findViewById(R.id.moods_list);
+    AppTestSupport.waitFor("moods", () -> moods.getChildCount() > 1);
+    moods.setSelection(4); // a scroll toward the list's end is reported with its screen and list
+    AppTestSupport.waitFor("scroll", () -> "Think:Mood / Mood List Item / down".equals(lastScroll()));
     assertTrue(openStep(plan, "use_item").findViewById(R.id.use_list) != null);
     assertTrue(openStep(plan, "journey").findViewById(R.id.journey_bar) != null);
     assertTrue(openStep(plan, "have_need").findViewById(R.id.ingredients_list) != null);
@@ -316,6 +322,17 @@ public class ThinkFlowTest {
         ThinkActivity.createIntent(RuntimeEnvironment.getApplication(), plan.getId(), key)).setup().get();
     AppTestSupport.waitFor(key, () -> think.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
     return think;
+  }
+
+  /** Screen, list or page and direction of the last scroll the trackers got, as Localytics keeps it. */
+  private static String lastScroll() {
+    String last = null;
+    synchronized (com.localytics.android.Localytics.events) {
+      for (com.localytics.android.Localytics.Event e : com.localytics.android.Localytics.events) {
+        if ("scroll".equals(e.name)) last = e.attributes.get("ScreenName") + " / " + e.attributes.get("Target") + " / " + e.attributes.get("scroll direction");
+      }
+    }
+    return last;
   }
 
   private static View item(Activity activity, int list, int position) {
